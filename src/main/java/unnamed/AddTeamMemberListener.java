@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Vector;
+
+import ro.ixsanix.restaurant.logic.RestLogic;
+import ro.deversoft.utils.noarch.Validators;
+
+final class AddTeamMemberListener implements ActionListener {
+    private Component component;
+    private OrderScreen owner;
+
+    AddTeamMemberListener(OrderScreen screen, Component component) {
+        this.owner = screen;
+        this.component = component;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        Employee employee = null;
+        if (owner.config.authAddTeamMember) {
+            employee = AuthService.getInstance().authenticate(AuthScope.mainFrame, Config.getInstance().authPrompt);
+        }
+        if (employee != null || !owner.config.authAddTeamMember) {
+            OrderScreen.access$4000(owner);
+            RestLogic logic = owner.logic;
+            Vector v = RestLogic.getOperators();
+            int selected = new OperatorSelectDialog(v).selected;
+            if (selected > 0) {
+                if (AuthService.getInstance().isTeam(((Employee) owner.waiter).id)) {
+                    AuthService service = AuthService.getInstance();
+                    int i = ((Employee) owner.waiter).id;
+                    Vector v2 = new Vector();
+                    // member ids of the current team, comma separated
+                    Vector parts = StringTools.split(service.getEmployee(i).members, ',');
+                    int i2 = 0;
+                    while (true) {
+                        if (i2 >= parts.size()) {
+                            break;
+                        }
+                        String s;
+                        if (Validators.correctInteger(s = (String) parts.elementAt(i2))) {
+                            v2.add(Integer.valueOf(Integer.parseInt(s)));
+                        }
+                        i2++;
+                    }
+                    Vector team;
+                    if ((team = v2).contains(selected)) {
+                        AppLifecycle.showError(component, "Echipa contine deja acest membru", Messages.nuPotContinua);
+                        return;
+                    }
+                    team.add(Integer.valueOf(selected));
+                    int teamId = AuthService.getInstance().createTeam(team);
+                    owner.waiter = AuthService.getInstance().getEmployee(teamId);
+                    owner.logic.setOperator(teamId, owner.order);
+                    owner.waiter = AuthService.getInstance().getEmployee(teamId);
+                    owner.openTable(owner.table, owner.waiter, owner.order);
+                    return;
+                }
+                Vector v3 = new Vector();
+                if (selected != ((Employee) owner.waiter).id) {
+                    v3.add(Integer.valueOf(selected));
+                    v3.add(Integer.valueOf(((Employee) owner.waiter).id));
+                    int teamId = AuthService.getInstance().createTeam(v3);
+                    owner.waiter = AuthService.getInstance().getEmployee(teamId);
+                    owner.logic.setOperator(teamId, owner.order);
+                    owner.openTable(owner.table, owner.waiter, owner.order);
+                } else {
+                    AppLifecycle.showError(component, "Alegeti alt membru al echipei", Messages.nuPotContinua);
+                }
+            }
+        }
+    }
+}

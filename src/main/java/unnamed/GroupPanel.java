@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.swing.JButton;
+
+import ro.ixsanix.restaurant.gui.touch2.TouchMain2;
+import ro.ixsanix.restaurant.logic.RestLogic;
+import ro.ixsanix.utils.Order;
+
+public final class GroupPanel extends OrderPanel {
+    private final String platouString = "<html><center>Grup</center></html>";
+    private final String platouStringStop = "<html><center><strong><font color=\"red\">Grup gata</font></strong></center></html>";
+
+    public GroupPanel(RestLogic logic, TouchMain2 touchMain2, Config config, Vector vector, boolean b, boolean b2, String s) {
+        super(logic, touchMain2, config, vector, b, b2, s);
+        showTransferButton = false;
+        showNumarPersoaneButton = false;
+        showSchimbaOspatarButton = false;
+    }
+
+    @Override
+    public final void updatePlatouButton() {
+        if (platou) {
+            platouButton.setText("<html><center><strong><font color=\"red\">Grup gata</font></strong></center></html>");
+        } else {
+            platouButton.setText("<html><center>Grup</center></html>");
+        }
+    }
+
+    @Override
+    public final void enableButtons() {
+        platouButton.setEnabled(true);
+    }
+
+    @Override
+    public final JButton createAutoButton() {
+        JButton button = new JButton("<html><center>Auto<br>&nbsp;</center></html>");
+        button.addActionListener(new GroupCarNumberListener(this, this));
+        return button;
+    }
+
+    @Override
+    public final String getBackLabel() {
+        return "Inapoi";
+    }
+
+    static Order access$2200(GroupPanel panel) {
+        GroupPanel self = panel;
+        return panel.createOrder(true);
+    }
+}

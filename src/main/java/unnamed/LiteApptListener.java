@@ -1,0 +1,20 @@
+package unnamed;
+
+import ro.ixsanix.restaurant.gui.shop.ShopLiteModificationsPanel;
+
+public final class LiteApptListener implements ActionHandler {
+    private ShopLiteModificationsPanel panel;
+    public LiteApptListener(ShopLiteModificationsPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void handle(Object obj) {
+        ShopItem m = (ShopItem)obj;
+        ShopLiteModificationsPanel.itemEditor(this.panel).show(m);
+    }
+
+    @Override
+    public final void handleChange(Object sender, Object obj, int i) {
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+final class LocationRefreshThread extends Thread {
+    private LocationsPanel panel;
+    LocationRefreshThread(LocationsPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void run() {
+        while (true) {
+            if (this.panel.lastRefresh + (long)(1000 * Config.get().refreshSeconds) < System.currentTimeMillis() && this.panel.locatieCurenta > 0) {
+                this.panel.refreshLocation(this.panel.locatieCurenta);
+            }
+            try {
+                Thread.sleep(1000L);
+            }
+            catch (InterruptedException e) {
+            }
+        }
+    }
+}

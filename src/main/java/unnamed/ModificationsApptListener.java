@@ -1,0 +1,20 @@
+package unnamed;
+
+import ro.ixsanix.restaurant.gui.shop.ShopModificationsPanel;
+
+public final class ModificationsApptListener implements ActionHandler {
+    private ShopModificationsPanel panel;
+    public ModificationsApptListener(ShopModificationsPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void handle(Object obj) {
+        ShopItem m = (ShopItem)obj;
+        ShopModificationsPanel.itemEditor(this.panel).show(m);
+    }
+
+    @Override
+    public final void handleChange(Object sender, Object obj, int i) {
+    }
+}

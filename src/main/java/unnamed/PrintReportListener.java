@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.sql.SQLException;
+
+import ro.ixsanix.restaurant.logic.RestLogic;
+import ro.deversoft.utils.noarch.Logger;
+
+final class PrintReportListener implements ActionListener {
+    private LocationsPanel panel;
+    PrintReportListener(LocationsPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        Employee emp = AuthService.instance().authenticate(AuthScope.scope, Config.get().loginCode);
+        if (emp == null) {
+            DialogUtils.showWarning(this.panel.parent, Messages.utilizatorSauParolaIncorecta, Messages.nuPotContinua);
+            return;
+        }
+        boolean allowed = false;
+        if (emp != null) {
+            allowed = AuthService.instance().hasPermission(emp.id, "group_bo_users") || Config.get().printAllowed;
+            if (allowed) {
+                try {
+                    int zNumber = RestLogic.nextReportNumber(this.panel.logic.findLocations(-1));
+                    this.panel.logic.printReport(1, emp, zNumber);
+                } catch (SQLException ex) {
+                    Logger.logException(this, ex);
+                }
+            } else {
+                DialogUtils.showWarning(this.panel.parent, Messages.nuAvetiDreptTiparireRaport, Messages.nuPotContinua);
+            }
+        }
+    }
+}

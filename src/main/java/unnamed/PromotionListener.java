@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Vector;
+
+final class PromotionListener implements ActionListener {
+    private OrderScreen owner;
+
+    PromotionListener(OrderScreen screen) {
+        this.owner = screen;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        Employee employee = null;
+        if (owner.config.authPromotion) {
+            employee = AuthService.getInstance().authenticate(AuthScope.mainFrame, Config.getInstance().authPrompt);
+        }
+        if (employee != null || !owner.config.authPromotion) {
+            OrderScreen.access$11400(owner);
+            Vector promotions;
+            if (!owner.order.isLaPlata() && (promotions = PromotionService.getInstance().getPromotions()).size() > 0) {
+                PromotionSelectDialog dialog = new PromotionSelectDialog(promotions);
+                int intValue = dialog.selected;
+                owner.logic.setPromotion(owner.order, intValue);
+                owner.order.setIdPromotie(intValue);
+                owner.refreshTotals();
+            }
+        }
+    }
+}

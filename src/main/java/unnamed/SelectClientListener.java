@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JPanel;
+
+import ro.ixsanix.clienti.ClientPersJuridica;
+import ro.ixsanix.utils.Client;
+
+final class SelectClientListener implements ActionListener {
+    private ClientPanelFactory2 factory;
+    private JPanel panel;
+    private OrderScreen owner;
+
+    SelectClientListener(OrderScreen screen, ClientPanelFactory2 factory, JPanel panel) {
+        this.owner = screen;
+        this.factory = factory;
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        ClientSelectDialog selectDialog;
+        OrderScreen.access$9100(owner);
+        ClientSelectDialog dialog = new ClientSelectDialog(AuthScope.mainFrame);
+        int id = (selectDialog = dialog).panel.selected;
+        Client client = dialog.panel.selectedClient;
+        if (id != -1) {
+            if (owner.config.editSelectedClient) {
+                new ClientEditDialog(AuthScope.mainFrame, ClientData.getInstance(), client, client instanceof ClientPersJuridica, factory);
+            }
+        } else if (selectDialog.panel.mustAdd) {
+            boolean bool = AppLifecycle.confirm(panel, Messages.adaugamPersFizica, Messages.persFizicaJuridica);
+            ClientEditDialog editDialog = new ClientEditDialog(AuthScope.mainFrame, ClientData.getInstance(), null, !bool, factory);
+            id = editDialog.clientId;
+        }
+        if (id != -1) {
+            owner.logic.setClient(owner.order, id, dialog.getChoice());
+            owner.refreshClient();
+        }
+    }
+}
