@@ -1,0 +1,4 @@
+package com.j256.ormlite.logger;
+
+public class LoggerFactory$1 {
+}

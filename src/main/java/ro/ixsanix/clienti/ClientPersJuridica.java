@@ -1,0 +1,4 @@
+package ro.ixsanix.clienti;
+
+public class ClientPersJuridica {
+}

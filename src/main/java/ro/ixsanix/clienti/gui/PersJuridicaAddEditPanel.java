@@ -1,0 +1,4 @@
+package ro.ixsanix.clienti.gui;
+
+public class PersJuridicaAddEditPanel {
+}

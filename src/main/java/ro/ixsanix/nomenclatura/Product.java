@@ -1,0 +1,4 @@
+package ro.ixsanix.nomenclatura;
+
+public class Product {
+}

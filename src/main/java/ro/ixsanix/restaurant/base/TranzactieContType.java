@@ -1,0 +1,4 @@
+package ro.ixsanix.restaurant.base;
+
+public class TranzactieContType {
+}

@@ -1,0 +1,4 @@
+package ro.ixsanix.restaurant.gui.orders;
+
+public class KeysTouchMain {
+}

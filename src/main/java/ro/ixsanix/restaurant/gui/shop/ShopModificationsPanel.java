@@ -1,0 +1,4 @@
+package ro.ixsanix.restaurant.gui.shop;
+
+public class ShopModificationsPanel {
+}

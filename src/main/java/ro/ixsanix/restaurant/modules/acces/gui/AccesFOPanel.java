@@ -1,0 +1,4 @@
+package ro.ixsanix.restaurant.modules.acces.gui;
+
+public class AccesFOPanel {
+}

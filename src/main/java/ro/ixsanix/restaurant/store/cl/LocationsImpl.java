@@ -1,0 +1,4 @@
+package ro.ixsanix.restaurant.store.cl;
+
+public class LocationsImpl {
+}

@@ -1,0 +1,4 @@
+package ro.ixsanix.utils.documente;
+
+public class DocumenteDao {
+}

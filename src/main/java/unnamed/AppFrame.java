@@ -1,0 +1,10 @@
+package unnamed;
+
+import javax.swing.JFrame;
+
+/**
+ * Holds the program's main frame.
+ */
+public class AppFrame {
+    public static JFrame mainFrame;
+}

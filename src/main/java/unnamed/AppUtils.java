@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Number helpers.
+ */
+public class AppUtils {
+    /** The number in the text, read with a dot or a comma as the decimal mark. */
+    public static double parseDouble(String text) {
+        return Double.parseDouble(text.trim().replace(',', '.'));
+    }
+}

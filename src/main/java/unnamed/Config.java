@@ -1,0 +1,151 @@
+package unnamed;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Properties;
+
+/**
+ * The program's settings, read from restaurant.properties in the working folder (absent means defaults);
+ * a field's name is its key.
+ */
+public class Config {
+    public static String fileName = "restaurant.properties";
+    private static Config instance;
+
+    // touch 2 plan and waiters
+    public boolean touchMode;
+    public int columns = 4;
+    public int rowHeight = 60;
+    public boolean showNames = true;
+    public int spacing = 5;
+    public int iconSize = 48;
+    public int refreshInterval;
+    public boolean autoRefresh;
+    public int refreshSeconds = 30;
+    public boolean showColorLegend = true;
+    public boolean swapColors;
+    public int fontSize = 16;
+    public int labelFontSize = 16;
+    public boolean waiterNameClickable;
+    public boolean loginForPlanEdit = true;
+    public int currentUserId = -1;
+    public int diagramSetting;
+    public int diagramOption;
+    // menu
+    public boolean reprintEnabled = true;
+    public boolean showNewOrder = true;
+    public boolean newOrderMode;
+    public boolean showHelp;
+    public boolean bulkCloseEnabled;
+    public boolean showEvening = true;
+    public boolean showInventory = true;
+    public boolean inventoryPurchased;
+    public boolean showFullScreen;
+    public boolean fullScreenAuth;
+    public boolean exitAuth;
+    public boolean loginForPrint = true;
+    public boolean boAccess;
+    public boolean allowReportWithoutGroup;
+    public boolean forcePrintMode;
+    public boolean forceReportType;
+    public boolean refreshAfterReport;
+    public boolean reportPrintAllowed;
+    public String authSource = "";
+    public String authPrompt = "Introduceti codul";
+    public int loginTimeout = 60;
+    public int loginMaxTries = 3;
+    public boolean loginShowCode;
+    public boolean loginAllowBo = true;
+    // touch 1
+    public boolean showXReport = true;
+    public boolean showEveningReport = true;
+    public boolean showAdmin = true;
+    public boolean requireLogin = true;
+    public String loginCode = "Introduceti codul";
+    public boolean printAllowed;
+    public boolean eveningPrintAllowed;
+    // order panels and order screen
+    public boolean loginForOrderSave;
+    public boolean loginForPromotion;
+    public boolean authCodeCheck;
+    public String authCodeTitle = "Cod autentificare";
+    public String promoCodeTitle = "Cod promotional";
+    public int codeDialogLimit = 20;
+    public String codeDialogHint = "";
+    public int codeDialogMode;
+    public boolean allowTransferAfterBill;
+    public boolean askWaiterForPrint;
+    public boolean authAddTeamMember;
+    public boolean authChangeWaiter;
+    public boolean authMoveOrder;
+    public boolean authProcessOrder;
+    public boolean authPromotion;
+    public boolean authPromotionCode;
+    public boolean authProtocol;
+    public boolean authTransfer;
+    public boolean editSelectedClient;
+    // customer display
+    public String primaryDateFormat = "dd.MM.yyyy";
+    public String primaryTimeFormat = "HH:mm";
+    public String primaryTotalFormat = "Total: %.2f";
+    public String secondaryDateFormat = "dd.MM.yyyy";
+    public String secondaryTimeFormat = "HH:mm:ss";
+    public String secondaryTotalFormat = "Rest: %.2f";
+
+    public static Config getInstance() {
+        if (instance == null) {
+            instance = new Config();
+            load(instance);
+        }
+        return instance;
+    }
+
+    public static Config get() {
+        return getInstance();
+    }
+
+    /** Forgets the settings read, so that the next use reads the file again. */
+    public static void reset() {
+        instance = null;
+        AppPreferences.instance = null;
+        Settings.instance = null;
+    }
+
+    static Properties properties() {
+        Properties p = new Properties();
+        try (InputStream in = new FileInputStream(fileName)) {
+            p.load(in);
+        } catch (IOException e) {
+            // no file: the defaults stand
+        }
+        return p;
+    }
+
+    /** Sets each public field of the target whose name is a key of the file. */
+    static void load(Object target) {
+        Properties p = properties();
+        for (Field f : target.getClass().getFields()) {
+            String value = p.getProperty(f.getName());
+            if (value == null || Modifier.isStatic(f.getModifiers())) {
+                continue;
+            }
+            value = value.trim();
+            try {
+                if (f.getType() == int.class) {
+                    f.setInt(target, Integer.parseInt(value));
+                } else if (f.getType() == boolean.class) {
+                    f.setBoolean(target, Boolean.parseBoolean(value));
+                } else if (f.getType() == double.class) {
+                    f.setDouble(target, Double.parseDouble(value));
+                } else if (f.getType() == String.class) {
+                    f.set(target, value);
+                }
+            } catch (Exception e) {
+                System.err.println("Valoare incorecta pentru " + f.getName() + ": " + value);
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package org.tigris.gef.base;
+
+public class Editor {
+}
