@@ -1,4 +1,5 @@
 package unnamed;
 
 public interface ModeMapper2 {
+    int mapValue(int i);
 }

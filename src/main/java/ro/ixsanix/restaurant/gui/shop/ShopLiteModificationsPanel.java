@@ -1,4 +1,16 @@
 package ro.ixsanix.restaurant.gui.shop;
 
-public class ShopLiteModificationsPanel {
+import unnamed.ActionHandler;
+import unnamed.LiteApptListener;
+import unnamed.LiteRecordListener;
+import unnamed.LiteUnitConfirmListener;
+
+/**
+ * The shop's modifications screen of the lite edition: the full one, with the lite handlers.
+ */
+public class ShopLiteModificationsPanel extends ShopModificationsPanel {
+    @Override
+    protected ActionHandler[] handlers() {
+        return new ActionHandler[] {new LiteApptListener(this), new LiteRecordListener(this), new LiteUnitConfirmListener(this)};
+    }
 }
