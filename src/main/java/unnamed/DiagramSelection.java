@@ -1,4 +1,7 @@
 package unnamed;
 
-public class DiagramSelection {
+/**
+ * The figure selected on the plan being edited (Selection.selected).
+ */
+public class DiagramSelection extends org.tigris.gef.base.Selection {
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class GraphUtils {
+public class GraphUtils extends FigureUtils {
 }

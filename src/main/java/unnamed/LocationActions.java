@@ -51,7 +51,7 @@ final class LocationActions implements TableInterface {
     this.locationPanel.right.removeAll();
     this.locationPanel.right.add(graphPanel, this.locationPanel.rightConstrains);
     this.locationPanel.right.setVisible(false);
-    this.locationPanel.selectLocation(locationId);
+    this.locationPanel.refreshLocation(locationId);
     this.locationPanel.right.setVisible(true);
     this.locationPanel.locatieCurenta = locationId;
   }
@@ -129,6 +129,7 @@ final class LocationActions implements TableInterface {
         dao.renameStatement.setInt(3, idDocument);
         dao.renameStatement.execute();
         logic.transaction.commit();
+        new java.io.File(oldName + ".xml").renameTo(new java.io.File(newFileName));
       } catch (SQLException e) {
         Logger.logException(logic, e);
         try {

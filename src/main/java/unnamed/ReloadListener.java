@@ -12,6 +12,6 @@ final class ReloadListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    LocationPanel.reloadDiagram(this.locationPanel);
+    LocationPanel.showLocationsDiagram(this.locationPanel);
   }
 }

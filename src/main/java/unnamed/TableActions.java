@@ -18,7 +18,7 @@ final class TableActions implements TableInterface {
   @Override
   public final void open(String tableName) {
     OrderRecord table = this.locationPanel.logic.findTable(this.locationPanel.locatieCurenta, tableName);
-    this.locationPanel.parent.openTable(table);
+    this.locationPanel.parent.onTableSelected(table);
   }
 
   @Override
