@@ -17,11 +17,25 @@ INSERT INTO clients (name, fidel, juridica, cui, address) VALUES ('Exemplu SRL',
 -- touch 2 plans
 
 -- order panels (touch 2, 3)
+INSERT INTO services (name) VALUES ('La masa'), ('La pachet');
+INSERT INTO products (name, price, group_name, code) VALUES ('Diverse', 0, 'Altele', '108');
 
 -- menu and reports (touch 2)
 
 -- order screen (touch 4)
+INSERT INTO promotions (name, discount) VALUES ('Happy hour', 10), ('Client fidel', 15);
+INSERT INTO promotion_codes VALUES ('promo10', 1, 1);
+INSERT INTO prizes (name, min_total) VALUES ('Cafea gratuita', 30), ('Desert gratuit', 100);
 
 -- keys order screen and payments
+INSERT INTO products (name, price, group_name, code) VALUES ('Alimentare cont', 50, 'Conturi', '900');
+INSERT INTO account_types (id, name, product_id) SELECT 1, 'Fidelitate', id FROM products WHERE code = '900';
+INSERT INTO payment_types (label, ecr_mapping, document_plata, promo_id, account_type_id, request_comment) VALUES
+  ('Numerar', 'N', FALSE, 0, -1, FALSE), ('Card', 'C', FALSE, 0, -1, FALSE), ('Tichete', 'T', TRUE, 0, -1, FALSE),
+  ('Cont fidelitate', 'A', FALSE, 0, 1, FALSE), ('Happy hour', 'N', FALSE, 1, -1, FALSE), ('Protocol', NULL, FALSE, 0, -1, TRUE);
 
 -- shop and acces
+INSERT INTO shop_units VALUES ('buc'), ('kg'), ('l');
+INSERT INTO shop_items (id, name, price, unit) VALUES (1, 'Apa minerala 0.5', 4, 'buc'), (2, 'Cafea boabe', 60, 'kg'),
+  (3, 'Suc de portocale', 12, 'l');
+INSERT INTO shop_records (item_id, quantity) VALUES (1, 24), (2, 5);

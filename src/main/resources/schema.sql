@@ -27,11 +27,33 @@ CREATE TABLE reports (id INT AUTO_INCREMENT PRIMARY KEY, number INT, type INT, e
 -- touch 2 plans
 
 -- order panels (touch 2, 3)
+CREATE TABLE services (id INT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(100) NOT NULL);
+ALTER TABLE orders ADD COLUMN service_id INT;
+ALTER TABLE tables ADD COLUMN auth_code VARCHAR(50);
 
 -- menu and reports (touch 2)
 
 -- order screen (touch 4)
+CREATE TABLE promotions (id INT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(100) NOT NULL, discount DOUBLE DEFAULT 0);
+CREATE TABLE promotion_codes (code VARCHAR(50) PRIMARY KEY, promotion_id INT NOT NULL, client_id INT);
+CREATE TABLE prizes (id INT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(100) NOT NULL, min_total DOUBLE DEFAULT 0,
+  client_id INT);
+ALTER TABLE orders ADD COLUMN promotion_id INT;
 
 -- keys order screen and payments
+ALTER TABLE orders ADD COLUMN cancelled BOOLEAN DEFAULT FALSE;
+CREATE TABLE payment_types (id INT AUTO_INCREMENT PRIMARY KEY, label VARCHAR(50) NOT NULL, ecr_mapping VARCHAR(20),
+  document_plata BOOLEAN DEFAULT FALSE, promo_id INT DEFAULT 0, account_type_id INT DEFAULT -1,
+  request_comment BOOLEAN DEFAULT FALSE, request_password BOOLEAN DEFAULT FALSE);
+CREATE TABLE payments (id INT AUTO_INCREMENT PRIMARY KEY, order_id INT NOT NULL, type_id INT NOT NULL, amount DOUBLE,
+  total DOUBLE, comment VARCHAR(255), created TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
+CREATE TABLE account_types (id INT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(50) NOT NULL, product_id INT DEFAULT 0);
+CREATE TABLE accounts (id INT AUTO_INCREMENT PRIMARY KEY, client_id INT NOT NULL, type_id INT NOT NULL);
+CREATE TABLE account_transactions (id INT AUTO_INCREMENT PRIMARY KEY, account_id INT NOT NULL, amount DOUBLE,
+  details VARCHAR(255), order_id INT, type VARCHAR(20), payment_type_id INT, created TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
 
 -- shop and acces
+CREATE TABLE shop_units (name VARCHAR(20) PRIMARY KEY);
+CREATE TABLE shop_items (id INT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(100) NOT NULL, price DOUBLE DEFAULT 0,
+  unit VARCHAR(20));
+CREATE TABLE shop_records (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT NOT NULL, quantity DOUBLE DEFAULT 0);

@@ -16,4 +16,8 @@ public abstract class BasePanel extends JPanel {
 
     public void detach() {
     }
+
+    /** Shows the table's order (null: free) on the plan, and the plan again. */
+    public void refreshOrder(ro.ixsanix.utils.Order order) {
+    }
 }

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.text.MessageFormat;
 import java.util.Properties;
 
 /**
@@ -32,6 +33,8 @@ public class Config {
     public boolean waiterNameClickable;
     public boolean loginForPlanEdit = true;
     public int currentUserId = -1;
+    public boolean hardwareReader;
+    public boolean groupOrders;
     public int diagramSetting;
     public int diagramOption;
     // menu
@@ -42,7 +45,7 @@ public class Config {
     public boolean bulkCloseEnabled;
     public boolean showEvening = true;
     public boolean showInventory = true;
-    public boolean inventoryPurchased;
+    boolean inventoryPurchased; // not public: never read from the file; nothing here buys the module
     public boolean showFullScreen;
     public boolean fullScreenAuth;
     public boolean exitAuth;
@@ -88,12 +91,12 @@ public class Config {
     public boolean authTransfer;
     public boolean editSelectedClient;
     // customer display
-    public String primaryDateFormat = "dd.MM.yyyy";
-    public String primaryTimeFormat = "HH:mm";
-    public String primaryTotalFormat = "Total: %.2f";
-    public String secondaryDateFormat = "dd.MM.yyyy";
-    public String secondaryTimeFormat = "HH:mm:ss";
-    public String secondaryTotalFormat = "Rest: %.2f";
+    public MessageFormat primaryDateFormat = new MessageFormat("{0,date,dd.MM.yyyy}");
+    public MessageFormat primaryTimeFormat = new MessageFormat("{0,time,HH:mm}");
+    public MessageFormat primaryTotalFormat = new MessageFormat("Total: {0,number,0.00}");
+    public MessageFormat secondaryDateFormat = new MessageFormat("{0,date,dd.MM.yyyy}");
+    public MessageFormat secondaryTimeFormat = new MessageFormat("{0,time,HH:mm:ss}");
+    public MessageFormat secondaryTotalFormat = new MessageFormat("Rest: {0,number,0.00}");
 
     public static Config getInstance() {
         if (instance == null) {
@@ -142,6 +145,8 @@ public class Config {
                     f.setDouble(target, Double.parseDouble(value));
                 } else if (f.getType() == String.class) {
                     f.set(target, value);
+                } else if (f.getType() == MessageFormat.class) {
+                    f.set(target, new MessageFormat(value));
                 }
             } catch (Exception e) {
                 System.err.println("Valoare incorecta pentru " + f.getName() + ": " + value);

@@ -8,7 +8,7 @@ import ro.ixsanix.restaurant.gui.touch2.TouchMain2;
 import ro.ixsanix.restaurant.logic.RestLogic;
 import ro.ixsanix.utils.Order;
 
-public final class GroupPanel extends OrderPanel {
+public final class GroupPanel extends TouchOrderPanel {
     private final String platouString = "<html><center>Grup</center></html>";
     private final String platouStringStop = "<html><center><strong><font color=\"red\">Grup gata</font></strong></center></html>";
 

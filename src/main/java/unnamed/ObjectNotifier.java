@@ -1,4 +1,26 @@
 package unnamed;
 
+import java.util.Vector;
+
+/**
+ * Hands the reader's events to the listeners registered for their code (701: a card or code read).
+ */
 public class ObjectNotifier {
+    private Vector<Object[]> listeners = new Vector<Object[]>();
+
+    public void addObjectListener(CodeCallback2 listener, int code) {
+        listeners.add(new Object[] {listener, code});
+    }
+
+    public void removeObjectListener(CodeCallback2 listener) {
+        listeners.removeIf(l -> l[0] == listener);
+    }
+
+    public void notifyListeners(int code, Object value) {
+        for (Object[] l : new Vector<Object[]>(listeners)) {
+            if ((Integer) l[1] == code) {
+                ((CodeCallback2) l[0]).accept(value);
+            }
+        }
+    }
 }

@@ -18,6 +18,14 @@ public class Product {
         this.code = code;
     }
 
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
     @Override
     public String toString() {
         return name;

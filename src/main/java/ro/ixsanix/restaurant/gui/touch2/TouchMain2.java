@@ -11,6 +11,7 @@ import ro.ixsanix.utils.Order;
 
 import unnamed.LocationPanel;
 import unnamed.TouchOrderPanel;
+import unnamed.GroupPanel;
 import unnamed.LogicListener;
 import unnamed.TouchWaitersPanel;
 import unnamed.CardListener;
@@ -53,7 +54,8 @@ public class TouchMain2 extends BasePanel implements Detachable, Refreshable {
 
 
     protected void createOrderPanel() {
-        orderPanel = new TouchOrderPanel(logic, this, Config.getInstance(), tableList, showDetails, showImages, layoutName);
+        orderPanel = Config.getInstance().groupOrders ? new GroupPanel(logic, this, Config.getInstance(), tableList, showDetails, showImages, layoutName)
+                : new TouchOrderPanel(logic, this, Config.getInstance(), tableList, showDetails, showImages, layoutName);
         RestLogic.getInstance().addListener((LogicListener) orderPanel);
     }
 
@@ -75,6 +77,9 @@ public class TouchMain2 extends BasePanel implements Detachable, Refreshable {
 
         // create the order panel
         createOrderPanel();
+        if (Config.getInstance().hardwareReader) {
+            logic.objectPort = new ObjectPort();
+        }
 
         waitersPanel = new TouchWaitersPanel(this, waiterMode, Config.getInstance().columns, Config.getInstance().rowHeight, Config.getInstance().showNames,
                                              Config.getInstance().spacing, Config.getInstance().iconSize);

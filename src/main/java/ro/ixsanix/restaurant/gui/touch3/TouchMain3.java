@@ -12,5 +12,6 @@ public class TouchMain3 extends TouchMain2 {
     @Override
     public final void createOrderPanel() {
         orderPanel = new AltOrderPanel(logic, this, Config.getInstance(), tableList, showDetails, showImages, layoutName);
+        logic.addListener(orderPanel);
     }
 }
