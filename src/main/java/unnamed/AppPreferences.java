@@ -14,6 +14,8 @@ public class AppPreferences {
     public boolean allowNegativeBalance;
     public boolean touchKeyboardForComments;
     public String valueFormat = "0.00";
+    /** The sales table lists the items by name instead of in the order entered. */
+    public boolean groupItems;
 
     public static AppPreferences getInstance() {
         if (instance == null) {

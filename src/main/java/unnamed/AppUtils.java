@@ -8,4 +8,13 @@ public class AppUtils {
     public static double parseDouble(String text) {
         return Double.parseDouble(text.trim().replace(',', '.'));
     }
+
+    /** Zero to the cent. */
+    public static boolean isZero(double value) {
+        return Math.abs(value) < 0.005;
+    }
+
+    public static void exitApplication() {
+        AppLifecycle.exit();
+    }
 }

@@ -39,6 +39,7 @@ public final class CancelOrderListener implements ActionListener {
                     return;
                 }
                 this.mainWindow.logic.cancelOrder(selected, true);
+                this.mainWindow.reloadOrder();
             }
         }
     }

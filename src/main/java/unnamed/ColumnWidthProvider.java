@@ -1,4 +1,6 @@
 package unnamed;
 
+/** A table model that gives its columns' relative widths. */
 public interface ColumnWidthProvider {
+    int getColumnWidth(int columnIndex);
 }

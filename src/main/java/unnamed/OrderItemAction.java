@@ -28,7 +28,7 @@ final class OrderItemAction implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         // The row index is fixed when the listener is built, so it is looked up against whatever
         // sales the table model holds at the moment of the click.
-        SaleItem saleItem = this.owner.mainWindow._orderTableModel.getRowItem(rowIndex);
+        SaleItem saleItem = this.owner.mainWindow._orderTableModel.getSale(rowIndex);
         // The item is applied in the name of the operator who owns the order, not the one who
         // entered the password.
         Operator user = OperatorManager.getInstance().getOperator(this.owner.mainWindow.getOrder(this.owner.mainWindow._currentSlot).getUser());

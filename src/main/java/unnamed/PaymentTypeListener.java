@@ -1,4 +1,27 @@
 package unnamed;
 
-public class PaymentTypeListener {
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** A payment type's button: pays the current order with that type. */
+public class PaymentTypeListener implements ActionListener {
+    private PaymentPanelHost host;
+    private PaymentType type;
+    private Component rootPanel;
+
+    public PaymentTypeListener(PaymentPanelHost host, PaymentType type, Component rootPanel) {
+        this.host = host;
+        this.type = type;
+        this.rootPanel = rootPanel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        if (!host.isTipEnabled()) {
+            DialogUtils.showError(rootPanel, Messages.comandaGoala, Messages.nuPotContinua);
+        } else if (host.isPaymentAllowed()) {
+            host.addPaymentButtons(type, rootPanel);
+        }
+    }
 }

@@ -13,9 +13,6 @@ final class ProductSelectionCallback implements ProductImportListener {
     @Override
     public final void onProduct(Product p, String comment, double qty) {
         this.parentListener.mainWindow.identified = p;
-        // The entry's comment text is parsed into the number passed to addProduct; qty is not
-        // used.
-        double customPrice = AppUtils.parseDouble(comment);
-        this.parentListener.mainWindow.addProduct(p, customPrice);
+        this.parentListener.mainWindow.addProduct(p, qty, comment);
     }
 }

@@ -23,4 +23,8 @@ public class Settings {
             return defaultValue;
         }
     }
+
+    public String getString(String key, String defaultValue) {
+        return properties.getProperty(key, defaultValue).trim();
+    }
 }

@@ -1,4 +1,6 @@
 package ro.ixsanix.restaurant.base;
 
-public class TranzactieContType {
+/** The kind of a transaction on a client's account: a top-up or a payment from it. */
+public enum TranzactieContType {
+    INCARCARE, PLATA
 }
