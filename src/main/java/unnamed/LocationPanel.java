@@ -128,6 +128,7 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
   @Override
   public final void onRefresh()
   {
+    refresh();
   }
 
   public final void processOrder(OrderRecord o,Order order)
@@ -464,7 +465,7 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
 
   static void showLocationsDiagram(LocationPanel panel)
   {
-    LocationDiagramListener listener = new LocationDiagramListener(panel, panel);
+    LocationActions listener = new LocationActions(panel, panel);
     DiagramPanel diagram = new DiagramPanel(Messages.locatii, listener);
     int id = RestLogic.findDiagramId("locatii.xml");
     if(id == -1)
@@ -479,7 +480,7 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
         String name = String.valueOf(loc.name).replace("&", "&amp;").replace("<", "&lt;")
           .replace(">", "&gt;").replace("\"", "&quot;");
         xml = xml + "<table type=\"patrat\" name=\"" + name
-          + "\" x=\"200\" y=\"200\" width=\"100\" height=\"100\"/>\n";
+          + "\" x=\"" + (200 + 150 * i) + "\" y=\"200\" width=\"100\" height=\"100\"/>\n";
       }
       xml = xml + "</graph>";
       try

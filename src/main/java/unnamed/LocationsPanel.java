@@ -36,7 +36,7 @@ public final class LocationsPanel extends JPanel implements Detachable {
     private JLabel waiterName;
     private Insets insets = new Insets(7, 7, 7, 7);
     private LogicListener waitersListener;
-    int locatieCurenta;
+    public int locatieCurenta;
     long lastRefresh;
 
     public LocationsPanel(RestLogic logic, TouchMain touchMain, Vector vector) {
@@ -240,7 +240,7 @@ public final class LocationsPanel extends JPanel implements Detachable {
         this.locatieCurenta = id;
     }
 
-    final synchronized void refreshLocation(int locationId) {
+    public final synchronized void refreshLocation(int locationId) {
         Collection<Table> tables = this.logic.getTables(locationId);
         for (Table table : tables) {
             Order order = this.logic.getOrder(table);
@@ -249,7 +249,7 @@ public final class LocationsPanel extends JPanel implements Detachable {
         this.lastRefresh = System.currentTimeMillis();
     }
 
-    public final void updateTableButton(Table table, Order order) {
+    public final void updateTableButton(OrderRecord table, Order order) {
         JButton button = (JButton) this.meseButtons.get(table);
         if (button == null) {
             return;

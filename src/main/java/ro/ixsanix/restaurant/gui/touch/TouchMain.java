@@ -54,7 +54,7 @@ public class TouchMain extends BasePanel implements Detachable {
      */
     @Override
     public final void refreshLocations() {
-        locationPanel.refresh();
+        locationPanel.refreshLocation(locationPanel.locatieCurenta);
     }
     
     /**
