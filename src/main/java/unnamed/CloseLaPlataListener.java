@@ -43,8 +43,8 @@ final class CloseLaPlataListener implements ActionListener
                         if(o.getStatus() == 5)
                         {					  
                             lc.updateOrder(o, null,null);
-					    }
                         lc.actionLog.addEntry(emp.id, "Inchis LaPlata Order : " + o.getId());
+					    }
                     }
 					lc.transaction.commit();
 				}

@@ -17,7 +17,7 @@ final class FullScreenListener implements ActionListener
   {
     if(panel.fullScreenButton.getText().equalsIgnoreCase(LocationPanel.fullScreenLabel))
     {
-        ReportPrinter.exitFullScreen();
+        ReportPrinter.enterFullScreen();
         panel.fullScreenButton.setText(LocationPanel.windowedLabel);
     }
     else
@@ -27,7 +27,7 @@ final class FullScreenListener implements ActionListener
             emp = AuthService.getInstance().authenticate(AuthScope.LOGIN,Config.getInstance().authSource);
         if(emp != null || !Config.getInstance().fullScreenAuth)
         {
-            ReportPrinter.enterFullScreen();
+            ReportPrinter.exitFullScreen();
             panel.fullScreenButton.setText(LocationPanel.fullScreenLabel);
         }
     }

@@ -15,7 +15,7 @@ final class InventoryModuleListener implements ActionListener
   @Override
   public final void actionPerformed(ActionEvent e)
   {
-    if(Config.getInstance().inventoryPurchased)
+    if(!Config.getInstance().inventoryPurchased)
     {
       DialogUtils.showError(panel.parent,Messages.achizitionatiModululDeGestiune,
       Messages.nuPotContinua);

@@ -9,7 +9,7 @@ final class PanelFocusAction implements Callback {
 
     @Override
     public final void focusParent() {
-        LocationPanel.resetView(this.locationPanel);
+        LocationPanel.cycleWhatToPrint(this.locationPanel);
         this.locationPanel.parent.requestFocus();
     }
 }

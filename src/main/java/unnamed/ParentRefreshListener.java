@@ -12,6 +12,6 @@ final class ParentRefreshListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    this.locationPanel.parent.refresh();
+    this.locationPanel.parent.logoutUser();
   }
 }

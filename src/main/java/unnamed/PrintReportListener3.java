@@ -44,8 +44,8 @@ final class PrintReportListener3 implements ActionListener {
           }
           this.locationPanel.logic.printReport(printType, employee, this.panel2, backOfficeUser, allowedBySetting);
           if (Config.getInstance().refreshAfterReport) {
-            LocationPanel.refreshAfterPrint(this.locationPanel);
-            this.locationPanel.refreshView();
+            this.locationPanel.whatToPrint = 2;
+            this.locationPanel.updateFontStyle();
           }
         } catch (SQLException e) {
           Logger.logException(this, e);

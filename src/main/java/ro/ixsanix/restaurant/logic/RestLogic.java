@@ -636,10 +636,13 @@ public class RestLogic {
         return rows;
     }
 
-    /** The items of the order "id_order_key" (of an open one only, or any), of at least a quantity: rows {id, name, quantity, comment, kitchen}. */
-    public Vector findItems(java.util.Hashtable criteria, boolean openOnly, int minQuantity) {
+    /**
+     * The items of the order "id_order_key" (if open only, or any), ordered (sign 1) or given back (sign -1):
+     * rows {id, name, quantity, comment, kitchen}.
+     */
+    public Vector findItems(java.util.Hashtable criteria, boolean openOnly, int sign) {
         return query("SELECT i.id, i.name, i.quantity, i.comment, i.kitchen FROM order_items i JOIN orders o ON o.id = i.order_id"
-                + " WHERE i.order_id = ? AND (NOT ? OR NOT o.closed) AND i.quantity >= ? ORDER BY i.id", criteria.get("id_order_key"), openOnly, minQuantity);
+                + " WHERE i.order_id = ? AND (NOT ? OR NOT o.closed) AND SIGN(i.quantity) = ? ORDER BY i.id", criteria.get("id_order_key"), openOnly, sign);
     }
 
     /** Whether the order has items and all were sent to the kitchen. */
