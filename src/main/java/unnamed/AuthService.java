@@ -32,7 +32,45 @@ public class AuthService {
     }
 
     public Employee getEmployee(int id) {
-        return first("id = ?", id);
+        Employee e = first("id = ?", id);
+        for (Object[] r : logic().query("SELECT member_id FROM team_members WHERE team_id = ? ORDER BY member_id", id)) {
+            e.members = e.members.length() == 0 ? "" + r[0] : e.members + "," + r[0];
+        }
+        return e;
+    }
+
+    public boolean isTeam(int id) {
+        return !logic().query("SELECT 1 FROM employees WHERE id = ? AND team", id).isEmpty();
+    }
+
+    /** A new employee standing for the team of these members (ids), with their groups; returns its id. */
+    public int createTeam(Vector members) {
+        String name = "";
+        for (Object m : members) {
+            name += (name.length() == 0 ? "" : " + ") + getEmployee((Integer) m).displayName;
+        }
+        int id = logic().update("INSERT INTO employees (name, display_name, team) VALUES (?, ?, TRUE)", name, name);
+        for (Object m : members) {
+            logic().update("INSERT INTO team_members VALUES (?, ?)", id, m);
+        }
+        logic().update("INSERT INTO employee_groups SELECT DISTINCT ?, group_name FROM employee_groups WHERE employee_id IN"
+                + " (SELECT member_id FROM team_members WHERE team_id = ?)", id, id);
+        return id;
+    }
+
+    /** A waiter chosen from the list; when askCode, the code typed must be theirs (or, with allowBo, a back-office one's). */
+    public Employee selectWaiter(Frame owner, boolean askCode, boolean allowBo) {
+        Vector waiters = RestLogic.getOperators();
+        int i = DialogUtils.choose(owner, "Ospatar", waiters);
+        Employee chosen = i < 0 ? null : (Employee) waiters.get(i);
+        if (chosen != null && askCode) {
+            Employee e = authenticate(owner, Config.getInstance().authPrompt);
+            if (e == null || e.id != chosen.id && !(allowBo && hasGroup(e.id, "group_bo_users"))) {
+                DialogUtils.showError(owner, Messages.codIncorect, Messages.nuPotContinua);
+                return null;
+            }
+        }
+        return chosen;
     }
 
     public Employee findEmployee(int id) {
@@ -60,9 +98,10 @@ public class AuthService {
         return getEmployee(login) != null;
     }
 
-    /** A user may open another's orders when it is the same user or a back-office one. */
+    /** A user may open another's orders when it is the same user, a back-office one or a member of that team. */
     public boolean canAccessUser(int login, int otherLogin) {
-        return login == otherLogin || hasGroup(login, "group_bo_users");
+        return login == otherLogin || hasGroup(login, "group_bo_users")
+                || !logic().query("SELECT 1 FROM team_members WHERE team_id = ? AND member_id = ?", otherLogin, login).isEmpty();
     }
 
     public void logAction(int id, String action) {

@@ -8,6 +8,8 @@ public class Employee {
     public int login;
     public String name;
     public String displayName;
+    /** The member ids of a team, comma separated ("" for one person). */
+    public String members = "";
 
     public Employee(int id, String name, String displayName) {
         this.id = id;

@@ -24,7 +24,7 @@ final class PromotionCodeListener implements ActionListener {
         if (employee != null || !owner.config.authPromotionCode) {
             final StringBuffer stringBuffer = new StringBuffer();
             ObjectNotifier source;
-            if ((source = owner.logic.codeSource) != null) {
+            if ((source = owner.logic.objectPort) != null) {
                 // the code arrives from the source (event 701) while the dialog is shown
                 LoginDialog dialog = new LoginDialog(AuthScope.mainFrame, Config.getInstance().promoCodeTitle, 1000, "", 0);
                 owner.main.requestFocus();

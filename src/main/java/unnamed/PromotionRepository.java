@@ -1,4 +1,7 @@
 package unnamed;
 
-public class PromotionRepository {
+/**
+ * The promotions, under the name the order panels use.
+ */
+public class PromotionRepository extends PromotionService {
 }

@@ -1,4 +1,10 @@
 package ro.ixsanix.clienti;
 
-public class ClientPersJuridica {
+import ro.ixsanix.utils.Client;
+
+/**
+ * A client that is a company, with its fiscal code.
+ */
+public class ClientPersJuridica extends Client {
+    public String cui = "";
 }

@@ -12,6 +12,27 @@ public class Order {
     public int idClient = -1;
     public boolean clientFidel;
     public String details;
+    public int idPromotie = -1;
+
+    public void setIdPromotie(int id) {
+        idPromotie = id;
+    }
+
+    public void setIdClient(int id) {
+        idClient = id;
+    }
+
+    public void setProtocol(boolean protocol) {
+        this.protocol = protocol;
+    }
+
+    public String getDetalii() {
+        return details;
+    }
+
+    public void setDetalii(String details) {
+        this.details = details;
+    }
 
     public int getId() {
         return id;

@@ -10,5 +10,6 @@ public class TouchMain4 extends ro.ixsanix.restaurant.gui.touch2.TouchMain2 {
 
     public final void createOrderPanel() {
         orderPanel = new OrderScreen(logic, this, Config.getInstance(), tableList, showDetails, showImages, layoutName);
+        logic.addListener(orderPanel);
     }
 }
