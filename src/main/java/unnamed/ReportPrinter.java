@@ -19,18 +19,18 @@ public class ReportPrinter {
         print(panel, logic, type, emp);
     }
 
-    /** Touch 1's Administrare: the inventory module, sold separately. */
+    /** Touch 1's Administrare: the inventory module's door. */
     static void print(RestLogic logic) {
+        openInventory(logic);
+    }
+
+    /** The inventory module is sold separately and is not part of this program. */
+    static void openInventory(RestLogic logic) {
         if (!Config.getInstance().inventoryPurchased) {
             DialogUtils.showError(AppFrame.mainFrame, Messages.achizitionatiModululDeGestiune, Messages.nuPotContinua);
         } else {
-            openInventory(logic);
+            DialogUtils.showInfo(AppFrame.mainFrame, Messages.functieNeimplementata, Messages.administrare);
         }
-    }
-
-    /** The inventory module is not part of this program. */
-    static void openInventory(RestLogic logic) {
-        DialogUtils.showInfo(AppFrame.mainFrame, Messages.functieNeimplementata, Messages.administrare);
     }
 
     static void enterFullScreen() {
