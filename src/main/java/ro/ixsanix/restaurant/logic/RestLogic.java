@@ -9,7 +9,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.Collection;
 import java.util.Vector;
 
 import org.h2.tools.RunScript;
@@ -334,10 +333,6 @@ public class RestLogic {
         recordLogin(waiter);
     }
 
-    public static Employee getCurrentWaiter() {
-        return currentWaiter;
-    }
-
     // ---- listeners
 
     public void addListener(LogicListener l) {
@@ -346,10 +341,6 @@ public class RestLogic {
 
     public void removeListener(LogicListener l) {
         listeners.remove(l);
-    }
-
-    public Collection<LogicListener> getListeners() {
-        return listeners;
     }
 
     // ---- touch 2 plans
