@@ -5,8 +5,7 @@ CREATE TABLE employee_groups (employee_id INT NOT NULL, group_name VARCHAR(50) N
 CREATE TABLE team_members (team_id INT NOT NULL, member_id INT NOT NULL);
 CREATE TABLE action_log (id INT AUTO_INCREMENT PRIMARY KEY, employee_id INT, action VARCHAR(255),
   created TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
-CREATE TABLE documents (id INT AUTO_INCREMENT PRIMARY KEY, file_name VARCHAR(255), name VARCHAR(255),
-  location_id INT, content BLOB);
+CREATE TABLE documents (id INT AUTO_INCREMENT PRIMARY KEY, file_name VARCHAR(255), name VARCHAR(255), content BLOB);
 CREATE TABLE locations (id INT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(100) NOT NULL, type INT DEFAULT 1,
   bulk_close BOOLEAN DEFAULT FALSE, document_id INT, notes VARCHAR(255));
 CREATE TABLE tables (id INT AUTO_INCREMENT PRIMARY KEY, location_id INT NOT NULL, name VARCHAR(100) NOT NULL,

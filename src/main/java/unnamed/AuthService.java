@@ -26,9 +26,18 @@ public class AuthService {
         return RestLogic.getInstance();
     }
 
+    /** The employees that meet a condition on the employees table, e.g. "code = ?". */
+    public Vector<Employee> employees(String where, Object... params) {
+        Vector<Employee> result = new Vector<Employee>();
+        for (Object[] r : logic().query("SELECT id, name, display_name FROM employees WHERE " + where, params)) {
+            result.add(new Employee((Integer) r[0], (String) r[1], (String) r[2]));
+        }
+        return result;
+    }
+
     private Employee first(String where, Object param) {
-        Vector<Object[]> rows = logic().query("SELECT id, name, display_name FROM employees WHERE " + where, param);
-        return rows.isEmpty() ? null : new Employee((Integer) rows.get(0)[0], (String) rows.get(0)[1], (String) rows.get(0)[2]);
+        Vector<Employee> e = employees(where, param);
+        return e.isEmpty() ? null : e.get(0);
     }
 
     public Employee getEmployee(int id) {

@@ -5,19 +5,16 @@ package unnamed;
  */
 public class CardListener implements CodeCallback2 {
     private TouchWaitersPanel panel;
-    private StringBuffer buffer;
 
+    /** Each event brings a whole code, so the buffer is not needed. */
     public CardListener(TouchWaitersPanel panel, StringBuffer buffer) {
         this.panel = panel;
-        this.buffer = buffer;
     }
 
     @Override
     public void accept(Object code) {
-        buffer.setLength(0);
-        buffer.append(code);
         if (panel.isShowing()) {
-            panel.loginWithCode(buffer.toString().trim());
+            panel.loginWithCode(String.valueOf(code).trim());
         }
     }
 }

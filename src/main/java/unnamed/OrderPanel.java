@@ -33,7 +33,7 @@ public class OrderPanel extends JPanel {
     public int platouId = -1;
     public int idServire = -1;
     public JButton platouButton;
-    /** Read by the panels that have these buttons; GroupPanel turns them off. */
+    /** GroupPanel turns these buttons off; the order panels here have none of them. */
     public boolean showTransferButton = true;
     public boolean showNumarPersoaneButton = true;
     public boolean showSchimbaOspatarButton = true;
@@ -81,7 +81,7 @@ public class OrderPanel extends JPanel {
         updatePlatouButton();
     }
 
-    private JButton button(String text, ActionListener listener) {
+    protected static JButton button(String text, ActionListener listener) {
         JButton button = new TouchButton(text);
         button.addActionListener(listener);
         return button;
@@ -115,17 +115,22 @@ public class OrderPanel extends JPanel {
 
     /** Shows the order's items, its total, waiter and service. */
     public void refreshOrder() {
+        showItems();
+        Vector<Object[]> service = logic.getServiceTypes(idServire);
+        info.setText(table.name + " - " + (waiter == null ? "" : waiter.name) + (idServire < 0 || service.isEmpty() ? "" : " - " + service.get(0)[1])
+                + String.format("   Total: %.2f", order == null ? 0 : logic.getOrderTotal(order, -1)));
+        updatePlatouButton();
+        enableButtons();
+    }
+
+    /** Shows the items of the table's open orders in the list. */
+    protected void showItems() {
         Vector lines = new Vector();
         for (Object row : loadItems(this, table)) {
             Vector r = (Vector) row;
             lines.add(r.get(2) + " x " + r.get(1) + "  " + r.get(3) + ((Integer) r.get(4) > 0 ? "  (platou " + r.get(4) + ")" : ""));
         }
         items.setListData(lines);
-        Vector<Object[]> service = logic.getServiceTypes(idServire);
-        info.setText(table.name + " - " + (waiter == null ? "" : waiter.name) + (idServire < 0 || service.isEmpty() ? "" : " - " + service.get(0)[1])
-                + String.format("   Total: %.2f", order == null ? 0 : logic.getOrderTotal(order, -1)));
-        updatePlatouButton();
-        enableButtons();
     }
 
     /** A group shows its products in the panel; a product goes into the order (one without a price at the value typed). */

@@ -76,16 +76,13 @@ public class OrderScreen extends TouchOrderPanel implements TableScreen {
     }
 
     private static JButton button(JPanel panel, String text, ActionListener listener) {
-        JButton b = new TouchButton(text);
-        b.addActionListener(listener);
-        panel.add(b);
-        return b;
+        return (JButton) panel.add(button(text, listener));
     }
 
+    /** The order's waiter is its operator. */
     @Override
     public void setOrder(OrderRecord table, Employee waiter, Order order) {
-        super.setOrder(table, waiter, order);
-        refreshView();
+        super.setOrder(table, order == null ? waiter : AuthService.getInstance().getEmployee(order.getUser()), order);
     }
 
     public void openTable(OrderRecord table, Employee waiter, Order order) {
@@ -106,12 +103,17 @@ public class OrderScreen extends TouchOrderPanel implements TableScreen {
         refreshOrder();
     }
 
-    /** The order panel's view, with the table of items and the client. */
+    /** The order panel's view, with the client. */
     @Override
     public void refreshOrder() {
         super.refreshOrder();
-        orderTm.setRows(order == null ? new Vector() : logic.getOrderItems(order.getId(), true, -1, new OrderItemsOption()));
         refreshClient();
+    }
+
+    /** The items go in the table, which stands where the order panel has its list. */
+    @Override
+    protected void showItems() {
+        orderTm.setRows(order == null ? new Vector() : logic.getOrderItems(order.getId(), true, -1, new OrderItemsOption()));
     }
 
     public void refreshItems() {

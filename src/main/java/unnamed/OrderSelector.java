@@ -13,16 +13,19 @@ public class OrderSelector {
     public OrderSelector(Vector orders) {
         RestLogic logic = RestLogic.getInstance();
         Vector<String> items = new Vector<String>();
+        Vector<Table> tables = new Vector<Table>();
         for (Object o : orders) {
             Order order = (Order) o;
             Employee waiter = AuthService.getInstance().getEmployee(order.getUser());
-            items.add((order.tableId == null ? "" : logic.getTable(order.tableId) + " - ")
+            Table orderTable = order.tableId == null ? null : logic.getTable(order.tableId);
+            tables.add(orderTable);
+            items.add((orderTable == null ? "" : orderTable + " - ")
                 + (waiter == null ? "" : waiter.name + " - ") + "comanda " + order.id);
         }
         int i = DialogUtils.choose(AppFrame.mainFrame, "Comenzi deschise", items);
         if (i >= 0) {
             selected = (Order) orders.get(i);
-            table = selected.tableId == null ? null : logic.getTable(selected.tableId);
+            table = tables.get(i);
         }
     }
 }

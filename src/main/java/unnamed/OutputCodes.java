@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import ro.ixsanix.nomenclatura.Product;
 import ro.ixsanix.restaurant.logic.RestLogic;
 
 /** The codes of the products that the order items point to: select reads one, getCode gives it. */
@@ -18,8 +19,8 @@ public class OutputCodes {
     }
 
     public void select(int productId) {
-        Vector<Object[]> r = RestLogic.getInstance().query("SELECT code FROM products WHERE id = ?", productId);
-        codes.put(productId, r.isEmpty() || r.get(0)[0] == null ? "" : (String) r.get(0)[0]);
+        Vector<Product> p = RestLogic.getInstance().getProducts("id = ?", productId);
+        codes.put(productId, p.isEmpty() || p.get(0).code == null ? "" : p.get(0).code);
     }
 
     public String getCode(int productId) {

@@ -12,7 +12,7 @@ public class TableTransfer {
         Order to = logic.getOrder(target);
         if (from != null && to != null) {
             logic.update("UPDATE order_items SET order_id = ? WHERE order_id = ?", to.id, from.id);
-            logic.update("UPDATE orders SET closed = TRUE WHERE id = ?", from.id);
+            logic.updateOrder(from, null, null);
         }
     }
 }

@@ -8,7 +8,6 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 
 import ro.ixsanix.restaurant.gui.touch.TouchMain;
-import ro.ixsanix.restaurant.logic.RestLogic;
 
 /**
  * The waiters to choose from when nobody is logged in: the waiter chosen is logged in when the code entered is theirs.
@@ -39,8 +38,7 @@ public class WaitersPanel extends JPanel {
     /** Shows the waiters as they are now in the database. */
     public void reset() {
         waitersPanel.removeAll();
-        for (Object[] r : RestLogic.getInstance().query("SELECT id, name, display_name FROM employees WHERE NOT team ORDER BY id")) {
-            final Employee waiter = new Employee((Integer) r[0], (String) r[1], (String) r[2]);
+        for (final Employee waiter : AuthService.getInstance().employees("NOT team ORDER BY id")) {
             JButton button = new TouchButton(showNames ? waiter.name : waiter.displayName);
             button.setPreferredSize(new Dimension(0, rowHeight));
             button.addActionListener(e -> check(waiter, AuthService.getInstance().authenticate(AuthScope.mainFrame, Config.getInstance().authPrompt)));

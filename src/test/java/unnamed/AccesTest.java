@@ -19,20 +19,19 @@ import ro.ixsanix.restaurant.modules.acces.gui.AccesFOPanel;
 
 /** The Acces module (issue 9) from its start command. */
 public class AccesTest {
-    static int n;
     JFrame frame;
     AccesFOPanel main;
     LocationPanel plan;
 
     void start(String... options) throws Exception {
-        Ui.freshDatabase();
+        String db = Ui.freshDatabaseUrl();
         AccesFOPanel.locations.clear();
         AccesFOPanel.enabledHardwareReader = false;
         String[] args = new String[options.length + 3];
         args[0] = Module.class.getName();
         System.arraycopy(options, 0, args, 1, options.length);
         args[options.length + 1] = "-db";
-        args[options.length + 2] = "jdbc:h2:mem:acces" + (++n);
+        args[options.length + 2] = db;
         frame = AppLifecycle.start(args);
         frame.setVisible(true);
         main = (AccesFOPanel) frame.getContentPane().getComponent(0);
@@ -46,15 +45,13 @@ public class AccesTest {
     }
 
     void click(String figure, String... answers) throws Exception {
-        Thread t = Ui.answer(answers);
         Editor editor = plan.currentDiagram._graph.getEditor();
-        editor.listener.clicked(editor, editor.find(figure), new Point(0, 0));
-        t.join(15000);
+        Ui.answerDuring(() -> editor.listener.clicked(editor, editor.find(figure), new Point(0, 0)), answers);
     }
 
     @Test
-    public void showsTheLocationNamedOnly() throws Exception {
-        start("-acceslocations", "Terasa");
+    public void showsTheLocationNamedOnlyAndLeavesOutUnknownOnes() throws Exception {
+        start("-acceslocations", "Nicaieri,Terasa");
         assertEquals("Acces", frame.getTitle());
         assertEquals("[Terasa]", plan.locations.toString());
         click("Salon", "OK");
@@ -67,12 +64,6 @@ public class AccesTest {
     public void withoutOptionShowsTheLocationsOfType1() throws Exception {
         start();
         assertEquals("[Salon]", plan.locations.toString());
-    }
-
-    @Test
-    public void unknownLocationIsLeftOut() throws Exception {
-        start("-acceslocations", "Nicaieri,Terasa");
-        assertEquals("[Terasa]", plan.locations.toString());
     }
 
     @Test

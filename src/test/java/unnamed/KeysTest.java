@@ -9,6 +9,7 @@ import java.nio.file.Files;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
 import javax.swing.JTable;
 
 import org.junit.Before;
@@ -74,13 +75,16 @@ public class KeysTest {
         Files.write(xml.toPath(), "<products><product code='101' qty='2' comment='fara ceapa'/><product code='107' qty='1.5'/></products>".getBytes());
         m.waiter = OperatorManager.getInstance().getOperator(1);
         new Thread(() -> {
-            for (JFileChooser c = null; c == null; Ui.sleep(50)) {
+            for (;; Ui.sleep(50)) {
                 for (Window w : Window.getWindows()) {
-                    c = c == null && w.isShowing() && w instanceof JDialog ? Ui.find((JDialog) w, JFileChooser.class) : c;
-                }
-                if (c != null) {
-                    c.setSelectedFile(xml);
-                    c.approveSelection();
+                    JFileChooser c = w.isShowing() && w instanceof JDialog ? Ui.find((JDialog) w, JFileChooser.class) : null;
+                    if (c != null) {
+                        SwingUtilities.invokeLater(() -> {
+                            c.setSelectedFile(xml);
+                            c.approveSelection();
+                        });
+                        return;
+                    }
                 }
             }
         }).start();

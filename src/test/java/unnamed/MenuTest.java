@@ -20,18 +20,17 @@ import ro.ixsanix.restaurant.logic.RestLogic;
 
 /** The left menu of touch 2 (issue 6), through its buttons. */
 public class MenuTest {
-    static int n;
     JFrame frame;
     RestLogic logic;
     LocationPanel panel;
     File out;
 
     void start(Class screen, Consumer<Config> flags) throws Exception {
-        Ui.freshDatabase();
+        String db = Ui.freshDatabaseUrl();
         flags.accept(Config.getInstance());
         out = File.createTempFile("print", ".txt");
         Printer.printFile = out.getPath();
-        frame = AppLifecycle.start(new String[] {screen.getName(), "-db", "jdbc:h2:mem:menu" + (++n) + ";DB_CLOSE_DELAY=-1"});
+        frame = AppLifecycle.start(new String[] {screen.getName(), "-db", db});
         frame.setVisible(true);
         logic = RestLogic.getInstance();
         panel = Ui.find(frame.getContentPane(), LocationPanel.class);
@@ -45,9 +44,7 @@ public class MenuTest {
 
     /** Presses the menu button, answering its dialogs; returns what was printed. */
     String press(String button, String... answers) throws Exception {
-        Thread t = Ui.answer(answers);
-        Ui.button(frame, button).doClick();
-        t.join(15000);
+        Ui.answerDuring(() -> Ui.button(frame, button).doClick(), answers);
         return new String(Files.readAllBytes(out.toPath()));
     }
 

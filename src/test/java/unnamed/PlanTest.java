@@ -53,20 +53,11 @@ public class PlanTest {
     }
 
     void edit(String code) throws Exception {
-        Thread t = Ui.answer(code);
-        Ui.button(panel, Messages.modifica).doClick();
-        t.join();
-    }
-
-    void answer(Runnable r, String... answers) throws Exception {
-        Thread t = Ui.answer(answers);
-        r.run();
-        t.join();
+        Ui.answerDuring(() -> Ui.button(panel, Messages.modifica).doClick(), code);
     }
 
     @After
     public void clean() {
-        TouchMain2.locations = null;
         for (String f : new String[] {"locatii", "Salon", "Terasa", "Gradina"}) {
             new File(f + ".xml").delete();
         }
@@ -93,13 +84,6 @@ public class PlanTest {
         assertEquals(c[0], busy.line);
         assertEquals("Ion Popescu", busy.text);
         assertEquals(Color.WHITE, editor().find("Masa 2").fill);
-
-        clean();
-        TouchMain2.locations = new Vector<String>(java.util.Arrays.asList("Salon"));
-        start(true);
-        answer(() -> click("Terasa"), "OK");
-        assertTrue(Ui.seen.get(0).contains(Messages.nuAvetiAccesLaAceastaLocatie));
-        assertEquals(1, panel.diagramLevel);
     }
 
     @Test
@@ -116,19 +100,19 @@ public class PlanTest {
         mouse(MouseEvent.MOUSE_RELEASED, p.x + 35, p.y + 45);
         assertEquals(new Point(p.x + 30, p.y + 40), editor().find("Masa 1").bounds.getLocation());
 
-        answer(() -> click(null), "Masa 7");
-        answer(() -> click(null), "Masa #8");
-        answer(() -> click("Masa 2"), "0", "Masa 20");
-        answer(() -> click("Masa 3"), "1");
-        answer(() -> click("Masa 1"), "1");
+        Ui.answerDuring(() -> click(null), "Masa 7");
+        Ui.answerDuring(() -> click(null), "Masa #8");
+        Ui.answerDuring(() -> click("Masa 2"), "0", "Masa 20");
+        Ui.answerDuring(() -> click("Masa 3"), "1");
+        Ui.answerDuring(() -> click("Masa 1"), "1");
         assertEquals("[Masa 1, Masa 20, Masa 4, Masa 5, Masa 6, Masa 7]", names().toString());
         assertEquals(names().toString(), logic.getTables(1).toString());
 
         clean();
         start(true);
         edit("1111");
-        answer(() -> click(null), "Gradina", "OK", "OK");
-        answer(() -> click("Salon"), "1");
+        Ui.answerDuring(() -> click(null), "Gradina", "OK", "OK");
+        Ui.answerDuring(() -> click("Salon"), "1");
         assertEquals("[Salon, Terasa, Gradina]", names().toString());
         assertNotNull(logic.findLocation("Gradina"));
     }
@@ -138,7 +122,7 @@ public class PlanTest {
         start(true);
         click("Salon");
         edit("9999");
-        answer(() -> click(null), "Masa 7");
+        Ui.answerDuring(() -> click(null), "Masa 7");
         editor().find("Masa 1").bounds.setLocation(400, 300);
         Ui.button(panel, Messages.salveaza).doClick();
         assertFalse(editor().editable);

@@ -16,14 +16,11 @@ import ro.ixsanix.restaurant.gui.shop.ShopModificationsPanel;
 import ro.ixsanix.restaurant.logic.RestLogic;
 
 public class ShopTest {
-    private static int databases;
     private static final String[] PANELS = {ShopModificationsPanel.class.getName(), ShopLiteModificationsPanel.class.getName()};
 
     /** The panel as its start command builds it, on a fresh database; its lists: items, records, units. */
     private static List<JList> start(String panel) throws Exception {
-        RestLogic.disconnect();
-        Ui.seen.clear();
-        AppLifecycle.start(new String[] {panel, "-db", "jdbc:h2:mem:shop" + (++databases) + ";DB_CLOSE_DELAY=-1"});
+        AppLifecycle.start(new String[] {panel, "-db", Ui.freshDatabaseUrl()});
         return Ui.all(AppFrame.mainFrame.getContentPane(), JList.class);
     }
 

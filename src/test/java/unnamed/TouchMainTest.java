@@ -17,16 +17,15 @@ import ro.ixsanix.restaurant.logic.RestLogic;
 
 /** Touch 1 (issue 3) from its start command: plan, waiter login, order, logout, refresh. */
 public class TouchMainTest {
-    static int n;
     JFrame frame;
     TouchMain main;
     LocationsPanel plan;
     RestLogic logic;
 
     void start(Consumer<Config> flags) throws Exception {
-        Ui.freshDatabase();
+        String db = Ui.freshDatabaseUrl();
         flags.accept(Config.getInstance());
-        frame = AppLifecycle.start(new String[] {TouchMain.class.getName(), "-db", "jdbc:h2:mem:touch1_" + (++n)});
+        frame = AppLifecycle.start(new String[] {TouchMain.class.getName(), "-db", db});
         frame.setVisible(true);
         main = (TouchMain) frame.getContentPane().getComponent(0);
         plan = Ui.find(main, LocationsPanel.class);
@@ -40,9 +39,7 @@ public class TouchMainTest {
     }
 
     void press(String button, String... answers) throws Exception {
-        Thread t = Ui.answer(answers);
-        Ui.button(frame, button).doClick();
-        t.join(15000);
+        Ui.answerDuring(() -> Ui.button(frame, button).doClick(), answers);
     }
 
     int count(String sql, Object... params) {
@@ -87,9 +84,7 @@ public class TouchMainTest {
         press("Ion Popescu", "1111");
         assertTrue(plan.isShowing());
         main.table = logic.getTable(3);
-        Thread t = Ui.answer("OK");
-        main.updateUser(null, main.currentUser);
-        t.join(15000);
+        Ui.answerDuring(() -> main.updateUser(null, main.currentUser), "OK");
         assertTrue(Ui.seen.get(Ui.seen.size() - 1).contains(Messages.nuPutetiDeschideMese));
     }
 

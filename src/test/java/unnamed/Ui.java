@@ -11,6 +11,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import ro.ixsanix.restaurant.logic.RestLogic;
@@ -24,11 +25,16 @@ public class Ui {
     public static final List<String> seen = new ArrayList<String>();
 
     public static RestLogic freshDatabase() throws Exception {
+        RestLogic.connect(freshDatabaseUrl());
+        return RestLogic.getInstance();
+    }
+
+    /** Closes the database, forgets the settings and the dialogs seen; the address of a new in-memory database. */
+    public static String freshDatabaseUrl() {
         RestLogic.disconnect();
         Config.reset();
-        RestLogic.connect("jdbc:h2:mem:test" + (++databases) + ";DB_CLOSE_DELAY=-1");
         seen.clear();
-        return RestLogic.getInstance();
+        return "jdbc:h2:mem:test" + (++databases) + ";DB_CLOSE_DELAY=-1";
     }
 
     /**
@@ -41,16 +47,7 @@ public class Ui {
             for (String a : answers) {
                 JDialog d = waitForDialog();
                 seen.add(texts(d));
-                JTextComponent field = find(d, JTextComponent.class);
-                JList list = find(d, JList.class);
-                if (list != null) {
-                    list.setSelectedIndex(Integer.parseInt(a));
-                    a = "OK";
-                } else if (field != null && !(find(d, JOptionPane.class) != null && a.matches("Yes|No|OK|Cancel"))) {
-                    field.setText(a);
-                    a = "OK";
-                }
-                press(d, a);
+                SwingUtilities.invokeLater(() -> respond(d, a));
                 long end = System.currentTimeMillis() + 5000;
                 while (d.isShowing() && System.currentTimeMillis() < end) {
                     sleep(20);
@@ -60,6 +57,27 @@ public class Ui {
         t.setDaemon(true);
         t.start();
         return t;
+    }
+
+    /** Answers one dialog, on the Swing thread. */
+    private static void respond(JDialog d, String a) {
+        JTextComponent field = find(d, JTextComponent.class);
+        JList list = find(d, JList.class);
+        if (list != null) {
+            list.setSelectedIndex(Integer.parseInt(a));
+            a = "OK";
+        } else if (field != null && !(find(d, JOptionPane.class) != null && a.matches("Yes|No|OK|Cancel"))) {
+            field.setText(a);
+            a = "OK";
+        }
+        press(d, a);
+    }
+
+    /** Runs the action, answering the dialogs that it opens. */
+    public static void answerDuring(Runnable action, String... answers) throws InterruptedException {
+        Thread t = answer(answers);
+        action.run();
+        t.join();
     }
 
     private static JDialog waitForDialog() {

@@ -69,6 +69,7 @@ public class RestLogic {
      * Opens the database; on first use creates the schema and loads the seed data.
      */
     public static void connect(String url) throws Exception {
+        disconnect();
         connection = DriverManager.getConnection(url, "sa", "");
         connection.setAutoCommit(false);
         ResultSet rs = connection.getMetaData().getTables(null, null, "EMPLOYEES", null);
@@ -421,13 +422,17 @@ public class RestLogic {
     }
 
     /** Adds a product to an order: quantity, price, platou (0: none) and the waiter who took it. */
-    public void addItem(Order order, ro.ixsanix.nomenclatura.Product product, double quantity, double price, int platou, Employee waiter) {
-        update("INSERT INTO order_items (order_id, product_id, name, quantity, price, platou, user_id) VALUES (?, ?, ?, ?, ?, ?, ?)",
-                order.id, product.id, product.name, quantity, price, platou, waiter == null ? null : waiter.id);
+    public void addItem(Order order, Product product, double quantity, double price, int platou, Employee waiter) {
+        addItem(order, product, quantity, price, platou, waiter, null);
+    }
+
+    public void addItem(Order order, Product product, double quantity, double price, int platou, Employee waiter, String comment) {
+        update("INSERT INTO order_items (order_id, product_id, name, quantity, price, platou, user_id, comment) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+                order.id, product.id, product.name, quantity, price, platou, waiter == null ? null : waiter.id, comment);
     }
 
     /** Adds a product at a typed value to the order in work (setOrderId). */
-    public void addProductWithValue(ro.ixsanix.nomenclatura.Product product, double value, Employee waiter) {
+    public void addProductWithValue(Product product, double value, Employee waiter) {
         addItem(getOrderById(orderId), product, 1, value, 0, waiter);
     }
 
@@ -527,17 +532,20 @@ public class RestLogic {
 
     /** The order's items and total, with its table and waiter, to the printer. */
     private void printOrder(String title, Order order, OrderRecord table) {
-        Employee waiter = AuthService.getInstance().getEmployee(order.getUser());
-        StringBuilder sb = new StringBuilder(title + " - comanda " + order.id + (table == null ? "" : ", " + table.name)
-            + (waiter == null ? "" : ", " + waiter.name) + "\n");
-        double total = 0;
-        for (Object[] r : query("SELECT name, quantity, price FROM order_items WHERE order_id = ? ORDER BY id", order.id)) {
-            double q = ((Number) r[1]).doubleValue(), p = ((Number) r[2]).doubleValue();
-            sb.append(String.format("%-24s %6.2f x %8.2f = %10.2f%n", r[0], q, p, q * p));
-            total += q * p;
+        StringBuilder sb = new StringBuilder(ticketHeader(title, order, table, AuthService.getInstance().getEmployee(order.getUser())));
+        for (Object row : getOrderItems(order.id, true, -1, null)) {
+            Vector r = (Vector) row;
+            double q = ((Number) r.get(2)).doubleValue(), p = ((Number) r.get(3)).doubleValue();
+            sb.append(String.format("%-24s %6.2f x %8.2f = %10.2f%n", r.get(1), q, p, q * p));
         }
-        sb.append(String.format("TOTAL %.2f", total));
+        // the total takes off the order's promotion, as the screens show it
+        sb.append(String.format("TOTAL %.2f", getOrderTotal(order, -1)));
         Printer.print(sb.toString());
+    }
+
+    /** The first line of a ticket: its title, the order and, when known, its table and the employee. */
+    private String ticketHeader(String title, Order order, OrderRecord table, Employee employee) {
+        return title + " - comanda " + order.id + (table == null ? "" : ", " + table.name) + (employee == null ? "" : ", " + employee.name) + "\n";
     }
 
     public RestLogic getOrderDao() {
@@ -559,12 +567,8 @@ public class RestLogic {
 
     /** The waiters (front office, not teams). */
     public static Vector<Employee> getOperators() {
-        Vector<Employee> result = new Vector<Employee>();
-        for (Object[] r : getInstance().query("SELECT e.id FROM employees e JOIN employee_groups g ON g.employee_id = e.id"
-                + " WHERE g.group_name = 'group_fo_users' AND NOT e.team ORDER BY e.name")) {
-            result.add(AuthService.getInstance().getEmployee((Integer) r[0]));
-        }
-        return result;
+        return AuthService.getInstance().employees("id IN (SELECT employee_id FROM employee_groups WHERE group_name = 'group_fo_users')"
+                + " AND NOT team ORDER BY name");
     }
 
     /** Makes the employee (when one was chosen: id > 0) the order's waiter. */
@@ -638,8 +642,7 @@ public class RestLogic {
 
     /** Whether the order has items and all were sent to the kitchen. */
     public boolean isSentToKitchen(int orderId) {
-        return !query("SELECT 1 FROM order_items WHERE order_id = ?", orderId).isEmpty()
-                && query("SELECT 1 FROM order_items WHERE order_id = ? AND NOT kitchen", orderId).isEmpty();
+        return Boolean.TRUE.equals(query("SELECT EVERY(kitchen) FROM order_items WHERE order_id = ?", orderId).get(0)[0]);
     }
 
     public void setItemQuantity(int itemId, double quantity) {
@@ -702,8 +705,8 @@ public class RestLogic {
             return;
         }
         update("UPDATE order_items SET kitchen = TRUE, user_id = COALESCE(?, user_id) WHERE id = ?", user == null ? null : user.id, item.id);
-        Printer.print("BUCATARIE - comanda " + order.id + (slot.slot == null ? "" : ", " + slot.slot.name) + (user == null ? "" : ", " + user.name)
-            + "\n" + TextUtils.formatNumber(quantity) + " x " + item.productName + (item.comment == null ? "" : " (" + item.comment + ")") + comment);
+        Printer.print(ticketHeader("BUCATARIE", order, slot.slot, user)
+            + TextUtils.formatNumber(quantity) + " x " + item.productName + (item.comment == null ? "" : " (" + item.comment + ")") + comment);
     }
 
     public void applyItem(Order order, SaleItem item, Employee user, String comment, double quantity, OrderSlotInfo slot) {

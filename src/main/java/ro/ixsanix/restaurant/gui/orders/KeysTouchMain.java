@@ -55,8 +55,10 @@ public class KeysTouchMain extends JPanel {
     public KeysTouchMain() {
         super(new BorderLayout());
         JPanel slots = new JPanel(new GridLayout(0, 1));
+        Table first = null;
         for (Location l : logic.getLocations(-1)) {
             for (Table t : logic.getTables(l.id)) {
+                first = first == null ? t : first;
                 JButton b = new JButton(t.name);
                 b.addActionListener(e -> selectSlot(t));
                 slotButtons.put(t.id, b);
@@ -118,7 +120,6 @@ public class KeysTouchMain extends JPanel {
         add(right, BorderLayout.EAST);
         add(platiPanel, BorderLayout.SOUTH);
         produseCombo.resetSearch();
-        Table first = logic.getTable(((Number) logic.query("SELECT MIN(id) FROM tables").get(0)[0]).intValue());
         selectSlot(first);
     }
 
@@ -140,7 +141,7 @@ public class KeysTouchMain extends JPanel {
 
     private void identify(Product p) {
         identified = p;
-        setPretProdus(this, -1);
+        pretProdus = -1;
         pretValue.setText(TextUtils.formatNumber(p.price));
     }
 
@@ -166,8 +167,7 @@ public class KeysTouchMain extends JPanel {
     /** Adds the product to the slot's order, at the price set with Pret if any, else the catalogue's. */
     public void addProduct(Product p, double quantity, String comment) {
         Order o = openOrder(_currentSlot);
-        logic.update("INSERT INTO order_items (order_id, product_id, name, quantity, price, user_id, comment) VALUES (?, ?, ?, ?, ?, ?, ?)",
-                o.id, p.id, p.name, quantity, pretProdus >= 0 ? pretProdus : p.price, waiter == null ? null : waiter.id, comment);
+        logic.addItem(o, p, quantity, pretProdus >= 0 ? pretProdus : p.price, 0, waiter, comment);
         identify(p);
         reloadOrder();
         logic.sendToDisplay(new DisplayMessage(DisplayMessageType.TOTAL, logic.getOrderTotal(o, -1)));
@@ -209,7 +209,7 @@ public class KeysTouchMain extends JPanel {
 
     public static OrderSlotInfo getSlotInfo(KeysTouchMain m, Table slot) {
         Order o = m.getOrder(slot);
-        return new OrderSlotInfo(slot, o, o == null || m.logic.query("SELECT 1 FROM order_items WHERE order_id = ? AND kitchen", o.id).isEmpty());
+        return new OrderSlotInfo(slot, o == null || m.logic.query("SELECT 1 FROM order_items WHERE order_id = ? AND kitchen", o.id).isEmpty());
     }
 
     public static boolean getItemGrouping(KeysTouchMain m) {
