@@ -14,13 +14,10 @@ INSERT INTO products (name, price, group_name, code) VALUES ('Ciorba de burta', 
   ('Mici', 3.5, 'Gratar', '102'), ('Ceafa la gratar', 24, 'Gratar', '103'), ('Papanasi', 16, 'Desert', '104'),
   ('Cafea', 6, 'Bauturi', '105'), ('Apa plata', 5, 'Bauturi', '106'), ('Bere', 8.5, 'Bauturi', '107');
 INSERT INTO clients (name, fidel, juridica, cui, address) VALUES ('Exemplu SRL', TRUE, TRUE, 'RO123456', 'Str. Mare 1');
--- touch 2 plans
 
 -- order panels (touch 2, 3)
 INSERT INTO services (name) VALUES ('La masa'), ('La pachet');
 INSERT INTO products (name, price, group_name, code) VALUES ('Diverse', 0, 'Altele', '108');
-
--- menu and reports (touch 2)
 
 -- order screen (touch 4)
 INSERT INTO promotions (name, discount) VALUES ('Happy hour', 10), ('Client fidel', 15);

@@ -28,8 +28,6 @@ public class ReportPrinter {
     static void openInventory(RestLogic logic) {
         if (!Config.getInstance().inventoryPurchased) {
             DialogUtils.showError(AppFrame.mainFrame, Messages.achizitionatiModululDeGestiune, Messages.nuPotContinua);
-        } else {
-            DialogUtils.showInfo(AppFrame.mainFrame, Messages.functieNeimplementata, Messages.administrare);
         }
     }
 

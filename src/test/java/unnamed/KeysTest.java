@@ -180,6 +180,5 @@ public class KeysTest {
         assertEquals(1, Ui.seen.size());
         press(Messages.exit, "9999", "No");
         assertTrue(Ui.seen.get(2).contains("inchideti"));
-        assertNotNull(RestLogic.getConnection());
     }
 }

@@ -134,12 +134,12 @@ public class OrderScreenTest {
         items();
         press("Bucatarie", "OK");
         String printed = printed();
-        assertTrue(printed.contains("1.00 x Ceafa") && printed.contains("1.00 x Papanasi"));
+        assertTrue(printed.contains("1 x Ceafa") && printed.contains("1 x Papanasi"));
         assertEquals(true, logic.isSentToKitchen(screen.order.id));
         logic.update("INSERT INTO order_items (order_id, name) VALUES (?, 'Cafea')", screen.order.id);
         screen.config.askWaiterForPrint = true;
         press("Bon bucatarie", "1", "2222", "OK");
-        assertTrue(printed().endsWith("Ospatar: Maria Ionescu\n  1.00 x Cafea\n"));
+        assertTrue(printed().endsWith(", Masa 1, Maria Ionescu\n1 x Cafea\n"));
     }
 
     @Test

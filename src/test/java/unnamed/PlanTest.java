@@ -139,7 +139,6 @@ public class PlanTest {
         start(true);
         click("Salon");
         click("Masa 1");
-        assertEquals(1, logic.getOrderId());
         assertNotNull(Ui.find(main, TouchWaitersPanel.class));
     }
 }

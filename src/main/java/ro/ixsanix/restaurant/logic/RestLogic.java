@@ -95,10 +95,6 @@ public class RestLogic {
         instance = null;
     }
 
-    public static Connection getConnection() {
-        return connection;
-    }
-
     /** The unit of work on the shared connection. */
     public static class Transaction {
         public void commit() throws SQLException {
@@ -312,10 +308,6 @@ public class RestLogic {
 
     public void setOrderId(int id) {
         orderId = id;
-    }
-
-    public int getOrderId() {
-        return orderId;
     }
 
     // ---- waiters
@@ -633,10 +625,10 @@ public class RestLogic {
 
     /**
      * The items of the order "id_order_key" (if open only, or any), ordered (sign 1) or given back (sign -1):
-     * rows {id, name, quantity, comment, kitchen}.
+     * rows {id, name, quantity, comment, kitchen, order id}.
      */
     public Vector findItems(java.util.Hashtable criteria, boolean openOnly, int sign) {
-        return query("SELECT i.id, i.name, i.quantity, i.comment, i.kitchen FROM order_items i JOIN orders o ON o.id = i.order_id"
+        return query("SELECT i.id, i.name, i.quantity, i.comment, i.kitchen, i.order_id FROM order_items i JOIN orders o ON o.id = i.order_id"
                 + " WHERE i.order_id = ? AND (NOT ? OR NOT o.closed) AND SIGN(i.quantity) = ? ORDER BY i.id", criteria.get("id_order_key"), openOnly, sign);
     }
 
@@ -704,9 +696,28 @@ public class RestLogic {
         if (onlyNew && item.kitchen) {
             return;
         }
-        update("UPDATE order_items SET kitchen = TRUE, user_id = COALESCE(?, user_id) WHERE id = ?", user == null ? null : user.id, item.id);
-        Printer.print(ticketHeader("BUCATARIE", order, slot.slot, user)
-            + TextUtils.formatNumber(quantity) + " x " + item.productName + (item.comment == null ? "" : " (" + item.comment + ")") + comment);
+        Vector items = new Vector();
+        items.add(new Object[] {item.id, item.productName, quantity, item.comment});
+        sendToKitchen(kitchenTicket(order, user, comment, items, false), items, user);
+    }
+
+    /** The kitchen ticket of the order's items (rows {id, name, quantity, comment}), with a note; a reprint says so. */
+    public String kitchenTicket(Order order, Employee user, String note, Vector items, boolean reprint) {
+        StringBuilder sb = new StringBuilder(ticketHeader(reprint ? "BUCATARIE (retiparire)" : "BUCATARIE", order,
+            order.tableId == null ? null : getTable(order.tableId), user) + (note.isEmpty() ? "" : note + "\n"));
+        for (Object o : items) {
+            Object[] r = (Object[]) o;
+            sb.append(TextUtils.formatNumber(((Number) r[2]).doubleValue()) + " x " + r[1] + (r[3] == null ? "" : " (" + r[3] + ")") + "\n");
+        }
+        return sb.toString().trim();
+    }
+
+    /** Prints the kitchen ticket and marks its items as sent, under the user. */
+    public void sendToKitchen(String ticket, Vector items, Employee user) {
+        for (Object o : items) {
+            update("UPDATE order_items SET kitchen = TRUE, user_id = COALESCE(?, user_id) WHERE id = ?", user == null ? null : user.id, ((Object[]) o)[0]);
+        }
+        Printer.print(ticket);
     }
 
     public void applyItem(Order order, SaleItem item, Employee user, String comment, double quantity, OrderSlotInfo slot) {
