@@ -17,7 +17,7 @@ import ro.ixsanix.restaurant.gui.touch2.TouchMain2;
 import ro.ixsanix.restaurant.modules.acces.Module;
 import ro.ixsanix.restaurant.modules.acces.gui.AccesFOPanel;
 
-/** The Acces module (issue 9) from its start command. */
+/** The Acces module from its start command. */
 public class AccesTest {
     JFrame frame;
     AccesFOPanel main;
@@ -79,9 +79,7 @@ public class AccesTest {
         click("Salon");
         click("Masa 1");
         typed.write("1111\n".getBytes());
-        for (int i = 0; i < 100 && !main.orderPanel.isShowing(); i++) {
-            Ui.sleep(50);
-        }
+        Ui.waitUntil(() -> main.orderPanel.isShowing());
         typed.close();
         assertTrue(main.orderPanel.isShowing());
         assertEquals("Ion Popescu", main.currentUser.name);

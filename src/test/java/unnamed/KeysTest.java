@@ -19,7 +19,7 @@ import ro.ixsanix.devices.Printer;
 import ro.ixsanix.restaurant.gui.orders.KeysTouchMain;
 import ro.ixsanix.restaurant.logic.RestLogic;
 
-/** The keys order screen (issue 8), through its controls. */
+/** The keys order screen, through its controls. */
 public class KeysTest {
     RestLogic logic;
     KeysTouchMain m;

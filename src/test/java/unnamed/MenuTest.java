@@ -18,7 +18,7 @@ import ro.ixsanix.devices.Printer;
 import ro.ixsanix.restaurant.gui.touch2.TouchMain2;
 import ro.ixsanix.restaurant.logic.RestLogic;
 
-/** The left menu of touch 2 (issue 6), through its buttons. */
+/** The left menu of touch 2, through its buttons. */
 public class MenuTest {
     JFrame frame;
     RestLogic logic;
@@ -184,7 +184,7 @@ public class MenuTest {
         start(TouchMain2.class, c -> c.refreshInterval = 1);
         new LocationActions(panel, panel).open("Salon");
         order(1, 5);
-        Ui.sleep(2500);
+        Ui.waitUntil(() -> java.awt.Color.RED.equals(DiagramPanel.editorOf(panel).find("Masa 1").fill));
         assertEquals(java.awt.Color.RED, DiagramPanel.editorOf(panel).find("Masa 1").fill);
     }
 

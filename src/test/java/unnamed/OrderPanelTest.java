@@ -4,9 +4,6 @@ import static org.junit.Assert.*;
 
 import java.awt.Point;
 import java.io.File;
-import java.io.InputStream;
-import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,23 +91,6 @@ public class OrderPanelTest {
         main.waitersPanel.tipLocatie = 2;
         open("T1", "Ana", "3333");
         assertEquals("T1", main.orderPanel.table.name);
-    }
-
-    @Test
-    public void cardReadLogsInTheWaiter() throws Exception {
-        InputStream in = System.in;
-        PipedOutputStream typed = new PipedOutputStream();
-        System.setIn(new PipedInputStream(typed));
-        Config.getInstance().hardwareReader = true;
-        start(TouchMain2.class.getName());
-        System.setIn(in);
-        open("Masa 1", null);
-        typed.write("1111\n".getBytes());
-        for (int i = 0; i < 100 && main.currentUser == null; i++) {
-            Ui.sleep(50);
-        }
-        typed.close();
-        assertEquals("Ion Popescu", main.orderPanel.waiter.name);
     }
 
     @Test

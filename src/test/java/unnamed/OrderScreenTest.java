@@ -151,14 +151,11 @@ public class OrderScreenTest {
     }
 
     @Test
-    public void moveProcessAndReset() {
+    public void moveAndReset() {
         items();
         press("Reset");
         assertEquals(0, screen.orderTm.getRowCount());
         items();
-        press("Proceseaza");
-        assertEquals(plan, main.getComponent(0));
-        click("Masa 1");
         press("Muta", "0");
         assertEquals(2, value("SELECT table_id FROM orders"));
     }

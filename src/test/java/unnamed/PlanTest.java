@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Point;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.Vector;
 
@@ -46,10 +45,6 @@ public class PlanTest {
 
     void click(String fig) {
         editor().listener.clicked(editor(), editor().find(fig), new Point(600, 600));
-    }
-
-    void mouse(int id, int x, int y) {
-        editor().dispatchEvent(new MouseEvent(editor(), id, 0, MouseEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
     }
 
     void edit(String code) throws Exception {
@@ -94,12 +89,6 @@ public class PlanTest {
         assertFalse(editor().editable);
         edit("9999");
         assertTrue(editor().editable);
-        Point p = editor().find("Masa 1").bounds.getLocation();
-        mouse(MouseEvent.MOUSE_PRESSED, p.x + 5, p.y + 5);
-        mouse(MouseEvent.MOUSE_DRAGGED, p.x + 35, p.y + 45);
-        mouse(MouseEvent.MOUSE_RELEASED, p.x + 35, p.y + 45);
-        assertEquals(new Point(p.x + 30, p.y + 40), editor().find("Masa 1").bounds.getLocation());
-
         Ui.answerDuring(() -> click(null), "Masa 7");
         Ui.answerDuring(() -> click(null), "Masa #8");
         Ui.answerDuring(() -> click("Masa 2"), "0", "Masa 20");

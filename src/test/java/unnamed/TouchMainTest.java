@@ -15,7 +15,7 @@ import org.junit.Test;
 import ro.ixsanix.restaurant.gui.touch.TouchMain;
 import ro.ixsanix.restaurant.logic.RestLogic;
 
-/** Touch 1 (issue 3) from its start command: plan, waiter login, order, logout, refresh. */
+/** Touch 1 from its start command: plan, waiter login, order, logout, refresh. */
 public class TouchMainTest {
     JFrame frame;
     TouchMain main;
@@ -110,7 +110,7 @@ public class TouchMainTest {
     public void autoRefreshFollowsOrdersMadeElsewhere() throws Exception {
         start(c -> { c.autoRefresh = true; c.refreshSeconds = 1; });
         logic.update("INSERT INTO orders (table_id, user_id, status) VALUES (2, 1, 5)");
-        Ui.sleep(2500);
+        Ui.waitUntil(() -> Color.RED.equals(Ui.button(frame, "Masa 2").getBackground()));
         assertEquals(Color.RED, Ui.button(frame, "Masa 2").getBackground());
     }
 }

@@ -142,6 +142,13 @@ public class Ui {
         return null;
     }
 
+    /** Waits until the condition holds, ten seconds at the most. */
+    public static void waitUntil(java.util.function.BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end;) {
+            sleep(50);
+        }
+    }
+
     public static void sleep(long ms) {
         try {
             Thread.sleep(ms);
