@@ -121,6 +121,14 @@ public final class PaymentTypeHandler implements PaymentHandler {
             }
             // The same value is passed as both base and total.
             this.recordPayment(tipPlata, value, payComment, value);
+            // Paid in full: the fiscal receipt, then the order is closed and the slot freed.
+            Order order = mainWindow.getOrder(mainWindow._currentSlot);
+            double total = MathUtils.round(mainWindow.logic.getOrderTotal(order, -1), 2);
+            if (MathUtils.round(RestLogic.getAmountDue(order, -1, total, 0), 2) <= 0) {
+                mainWindow.logic.printFiscalReceipt(order, false);
+                mainWindow.logic.updateOrder(order, this.getPaymentTypes(), order.getIdClient());
+                mainWindow.reloadOrder();
+            }
             this.clearPayment();
         }
     }

@@ -151,14 +151,28 @@ public class KeysTest {
         add("Ceafa", "1");
         m.kp.setValue(10);
         press("Numerar");
+        assertTrue(Ui.button(m, "Numerar").getText().contains("10.00"));
+        assertNotNull(m.getOrder(m._currentSlot));
+        press("Protocol", "OK");
+        assertTrue(Ui.seen.get(0).contains("nu se poate folosi"));
+        press("Cont fidelitate", "OK");
+        assertTrue(Ui.seen.get(1).contains("Alegeti un client"));
         press("Card", "20");
         assertEquals(24.0, ((Number) logic.query("SELECT SUM(amount) FROM payments").get(0)[0]).doubleValue(), 0);
-        assertTrue(Ui.button(m, "Card").getText().contains("14.00"));
         assertTrue(printed().contains("Rest: 6.00"));
-        press("Protocol", "OK");
-        assertTrue(Ui.seen.get(1).contains("nu se poate folosi"));
-        press("Cont fidelitate", "OK");
-        assertTrue(Ui.seen.get(2).contains("Alegeti un client"));
+    }
+
+    @Test
+    public void aFullPaymentPrintsTheReceiptAndClosesTheOrder() throws Exception {
+        for (String sale : new String[] {"Mici", "Bere"}) {
+            add(sale, "2");
+            press("Numerar", "OK");
+        }
+        assertNull(m.getOrder(m._currentSlot));
+        assertEquals(2L, logic.query("SELECT COUNT(DISTINCT i.order_id) FROM order_items i JOIN payments p ON p.order_id = i.order_id"
+                + " JOIN orders o ON o.id = i.order_id WHERE o.closed AND NOT o.cancelled").get(0)[0]);
+        assertTrue(printed().contains("Mici                       2.00 x     3.50 =       7.00\nTOTAL 7.00\nNumerar"));
+        assertTrue(printed().contains("TOTAL 17.00\nNumerar                  N         17.00"));
     }
 
     @Test

@@ -540,6 +540,10 @@ public class RestLogic {
         }
         // the total takes off the order's promotion, as the screens show it
         sb.append(String.format("TOTAL %.2f", getOrderTotal(order, -1)));
+        // what each payment type paid, with its fiscal printer mapping
+        for (Payment p : getOrderPayments(order.id, -1)) {
+            sb.append(String.format("%n%-24s %-4s %10.2f", p.label, p.ecrMapping, p.amount));
+        }
         Printer.print(sb.toString());
     }
 
