@@ -78,6 +78,13 @@ public final class AccountPaymentListener implements ActionListener {
                 // A receipt is offered only for a product-backed account and a positive amount;
                 // zero or negative top-ups are recorded without one.
                 if (this.accountInfo.productId > 0 && value > 0 && Dialogs.confirm(parentComponent, Messages.tiparimBonFiscal, Messages.confirmare)) {
+                    // the receipt is printed under the waiter: identified now when nobody is yet
+                    if (mainWindow.waiter == null) {
+                        mainWindow.identifyWaiter();
+                    }
+                    if (mainWindow.waiter == null) {
+                        return;
+                    }
                     Vector myTipuri = PaymentTypeRegistry.getInstance().getAll();
                     
                     // selectam tipul de plata pentru bonul fiscal

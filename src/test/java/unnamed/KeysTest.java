@@ -147,6 +147,18 @@ public class KeysTest {
     }
 
     @Test
+    public void contAsksTheWaiterForTheReceipt() throws Exception {
+        logic.setClient(logic.createOrder(m._currentSlot, null), 1, "");
+        press("Cont Fidelitate", "100", "Yes", "0000");
+        assertTrue(logic.query("SELECT id FROM account_transactions UNION ALL SELECT id FROM payments").isEmpty());
+        press("Cont Fidelitate", "100", "Yes", "1111", "0");
+        assertEquals("Ion Popescu", m.waiter.name);
+        assertEquals("INCARCARE", logic.query("SELECT type FROM account_transactions").get(0)[0]);
+        assertEquals(1, logic.query("SELECT type_id FROM payments").get(0)[0]);
+        assertTrue(printed().contains("BON FISCAL"));
+    }
+
+    @Test
     public void paymentsRecordCapAndShowTheChange() throws Exception {
         add("Ceafa", "1");
         m.kp.setValue(10);
