@@ -147,18 +147,44 @@ public class KeysTest {
     }
 
     @Test
+    public void contAsksTheWaiterForTheReceipt() throws Exception {
+        logic.setClient(logic.createOrder(m._currentSlot, null), 1, "");
+        press("Cont Fidelitate", "100", "Yes", "0000");
+        assertTrue(logic.query("SELECT id FROM account_transactions UNION ALL SELECT id FROM payments").isEmpty());
+        press("Cont Fidelitate", "100", "Yes", "1111", "0");
+        assertEquals("Ion Popescu", m.waiter.name);
+        assertEquals("INCARCARE", logic.query("SELECT type FROM account_transactions").get(0)[0]);
+        assertEquals(1, logic.query("SELECT type_id FROM payments").get(0)[0]);
+        assertTrue(printed().contains("BON FISCAL"));
+    }
+
+    @Test
     public void paymentsRecordCapAndShowTheChange() throws Exception {
         add("Ceafa", "1");
         m.kp.setValue(10);
         press("Numerar");
+        assertTrue(Ui.button(m, "Numerar").getText().contains("10.00"));
+        assertNotNull(m.getOrder(m._currentSlot));
+        press("Protocol", "OK");
+        assertTrue(Ui.seen.get(0).contains("nu se poate folosi"));
+        press("Cont fidelitate", "OK");
+        assertTrue(Ui.seen.get(1).contains("Alegeti un client"));
         press("Card", "20");
         assertEquals(24.0, ((Number) logic.query("SELECT SUM(amount) FROM payments").get(0)[0]).doubleValue(), 0);
-        assertTrue(Ui.button(m, "Card").getText().contains("14.00"));
         assertTrue(printed().contains("Rest: 6.00"));
-        press("Protocol", "OK");
-        assertTrue(Ui.seen.get(1).contains("nu se poate folosi"));
-        press("Cont fidelitate", "OK");
-        assertTrue(Ui.seen.get(2).contains("Alegeti un client"));
+    }
+
+    @Test
+    public void aFullPaymentPrintsTheReceiptAndClosesTheOrder() throws Exception {
+        for (String sale : new String[] {"Mici", "Bere"}) {
+            add(sale, "2");
+            press("Numerar", "OK");
+        }
+        assertNull(m.getOrder(m._currentSlot));
+        assertEquals(2L, logic.query("SELECT COUNT(DISTINCT i.order_id) FROM order_items i JOIN payments p ON p.order_id = i.order_id"
+                + " JOIN orders o ON o.id = i.order_id WHERE o.closed AND NOT o.cancelled").get(0)[0]);
+        assertTrue(printed().contains("Mici                       2.00 x     3.50 =       7.00\nTOTAL 7.00\nNumerar"));
+        assertTrue(printed().contains("TOTAL 17.00\nNumerar                  N         17.00"));
     }
 
     @Test
