@@ -108,6 +108,17 @@ public class MenuTest {
     }
 
     @Test
+    public void noteMakesTheOrderLaPlataForTheBulkClose() throws Exception {
+        start(TouchMain2.class, c -> c.bulkCloseEnabled = true);
+        int id = order(2, 1);
+        press("Retiparire", "1111", "0", "Yes", "No");
+        assertEquals(5, logic.getOrderById(id).status);
+        panel.locatieCurenta = 1;
+        press("Inchide", "9999", "Yes");
+        assertNull(logic.getOrder(logic.getTable(2)));
+    }
+
+    @Test
     public void newXAllowedBySetting() throws Exception {
         start(TouchMain2.class, c -> { c.newOrderMode = true; c.allowReportWithoutGroup = true; });
         order(1, 1);

@@ -518,8 +518,11 @@ public class RestLogic {
         Printer.print(sb.toString());
     }
 
+    /** Prints the note; the order is then "La plata" (status 5). */
     public void printNote(Order order, OrderRecord table) {
         printOrder("NOTA DE PLATA", order, table);
+        update("UPDATE orders SET status = 5 WHERE id = ?", order.id);
+        order.status = 5;
     }
 
     public void printBill(Order order, Table table) {
