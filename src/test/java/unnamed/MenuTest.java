@@ -119,6 +119,24 @@ public class MenuTest {
     }
 
     @Test
+    public void reportLeavesOutCancelledOrders() throws Exception {
+        start(TouchMain2.class, c -> { });
+        order(1, 1);
+        logic.cancelOrder(logic.getOrderById(order(2, 1)), true);
+        assertTrue(press(">X<", "9999").endsWith("1.00      14.00\nTOTAL 14.00\n"));
+    }
+
+    @Test
+    public void reportTakesOffThePromotion() throws Exception {
+        start(TouchMain2.class, c -> { });
+        order(1, 1);
+        logic.applyPromotion(logic.getOrderById(order(2, 1)), 1);
+        panel.whatToPrint = 3;
+        String printed = press(">X<", "9999");
+        assertTrue(printed, printed.endsWith("Mici                         8.00      26.60\nTOTAL 26.60\n"));
+    }
+
+    @Test
     public void newXAllowedBySetting() throws Exception {
         start(TouchMain2.class, c -> { c.newOrderMode = true; c.allowReportWithoutGroup = true; });
         order(1, 1);
