@@ -108,6 +108,35 @@ public class MenuTest {
     }
 
     @Test
+    public void noteMakesTheOrderLaPlataForTheBulkClose() throws Exception {
+        start(TouchMain2.class, c -> c.bulkCloseEnabled = true);
+        int id = order(2, 1);
+        press("Retiparire", "1111", "0", "Yes", "No");
+        assertEquals(5, logic.getOrderById(id).status);
+        panel.locatieCurenta = 1;
+        press("Inchide", "9999", "Yes");
+        assertNull(logic.getOrder(logic.getTable(2)));
+    }
+
+    @Test
+    public void reportLeavesOutCancelledOrders() throws Exception {
+        start(TouchMain2.class, c -> { });
+        order(1, 1);
+        logic.cancelOrder(logic.getOrderById(order(2, 1)), true);
+        assertTrue(press(">X<", "9999").endsWith("1.00      14.00\nTOTAL 14.00\n"));
+    }
+
+    @Test
+    public void reportTakesOffThePromotion() throws Exception {
+        start(TouchMain2.class, c -> { });
+        order(1, 1);
+        logic.applyPromotion(logic.getOrderById(order(2, 1)), 1);
+        panel.whatToPrint = 3;
+        String printed = press(">X<", "9999");
+        assertTrue(printed, printed.endsWith("Mici                         8.00      26.60\nTOTAL 26.60\n"));
+    }
+
+    @Test
     public void newXAllowedBySetting() throws Exception {
         start(TouchMain2.class, c -> { c.newOrderMode = true; c.allowReportWithoutGroup = true; });
         order(1, 1);
