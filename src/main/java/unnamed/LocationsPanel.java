@@ -147,6 +147,13 @@ public final class LocationsPanel extends JPanel implements Detachable {
         }
         this.showLocation(defaultLocationId);
         this.add(this.right, mainConstraints);
+        // a saved order shows on its table, and the plan again
+        this.waitersListener = saved -> {
+            if (saved == parent.orderPanel.order && parent.orderPanel.isShowing()) {
+                parent.showOrder(this.logic.getOrder(parent.table));
+            }
+        };
+        this.logic.addListener(this.waitersListener);
         if (Config.get().autoRefresh) {
             locationRefreshThread = new LocationRefreshThread(this);
             locationRefreshThread.setName("LocationRefreshThread");

@@ -107,6 +107,19 @@ public class TouchMainTest {
     }
 
     @Test
+    public void savedOrderShowsThePlanWithItsWaiter() throws Exception {
+        start(c -> { });
+        press("Masa 2");
+        press("Ion Popescu", "1111");
+        press("Supe");
+        press("Ciorba");
+        press(Messages.salveaza);
+        assertTrue(plan.isShowing());
+        assertEquals(Color.YELLOW, Ui.button(frame, "Masa 2").getBackground());
+        assertTrue(Ui.button(frame, "Masa 2").getText().contains("Ion Popescu"));
+    }
+
+    @Test
     public void autoRefreshFollowsOrdersMadeElsewhere() throws Exception {
         start(c -> { c.autoRefresh = true; c.refreshSeconds = 1; });
         logic.update("INSERT INTO orders (table_id, user_id, status) VALUES (2, 1, 5)");
