@@ -61,9 +61,13 @@ public class WaitersPanel extends JPanel {
         }
     }
 
-    /** Hands the employee logged in (null: nobody, back to the tables) to the main screen. */
+    /** Hands the employee logged in (null: nobody, back to the tables) to the main screen; one who is not a waiter comes as no waiter. */
     protected void login(Employee employee) {
         TouchMain touchMain = (TouchMain) main;
-        touchMain.updateUser(employee, touchMain.currentUser);
+        if (employee == null || AuthService.getInstance().hasGroup(employee.login, "group_fo_users")) {
+            touchMain.updateUser(employee, touchMain.currentUser);
+        } else {
+            touchMain.updateUser(null, employee);
+        }
     }
 }

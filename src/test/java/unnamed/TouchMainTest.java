@@ -83,9 +83,15 @@ public class TouchMainTest {
         press("Masa 2");
         press("Ion Popescu", "1111");
         assertTrue(plan.isShowing());
-        main.table = logic.getTable(3);
-        Ui.answerDuring(() -> main.updateUser(null, main.currentUser), "OK");
+        press("Logout");
+        press("Masa 3");
+        press("Vasile Sef", "9999", "OK");
         assertTrue(Ui.seen.get(Ui.seen.size() - 1).contains(Messages.nuPutetiDeschideMese));
+        assertNull(main.currentUser);
+        press("Masa 2");
+        press("Vasile Sef", "9999");
+        assertTrue(main.orderPanel.isShowing());
+        assertEquals("Maria Ionescu", main.orderPanel.waiter.name);
     }
 
     @Test

@@ -145,7 +145,7 @@ public class TouchMain extends BasePanel implements Detachable {
                 currentUser = usr;
                 locationPanel.updateWaiter(currentUser, currentUser);
                 orderPanel.setOrder(thisTable, usr, order);
-                showPanel(locationPanel);
+                showPanel(orderPanel);
             }
         }
     }
