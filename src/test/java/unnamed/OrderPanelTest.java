@@ -124,6 +124,7 @@ public class OrderPanelTest {
         press("Bere");
         press("Altele");
         press("Diverse", "12.5");
+        assertTrue(Ui.seen.get(1).contains("Pret pentru Diverse"));
         press("Diverse", "abc", "OK");
         assertTrue(Ui.seen.get(Ui.seen.size() - 1).contains(Messages.valoareIncorecta));
         assertEquals("[[Cafea, 6.0, 0, 1], [Bere, 8.5, 1, 1], [Diverse, 12.5, 0, 1]]", logic.query(

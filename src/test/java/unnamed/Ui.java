@@ -21,7 +21,7 @@ import ro.ixsanix.restaurant.logic.RestLogic;
  */
 public class Ui {
     private static int databases;
-    /** The texts of the dialogs answered, in order. */
+    /** The texts of the dialogs answered (labels, then the text field's), in order. */
     public static final List<String> seen = new ArrayList<String>();
 
     public static RestLogic freshDatabase() throws Exception {
@@ -46,7 +46,8 @@ public class Ui {
         Thread t = new Thread(() -> {
             for (String a : answers) {
                 JDialog d = waitForDialog();
-                seen.add(texts(d));
+                JTextComponent field = find(d, JTextComponent.class);
+                seen.add(texts(d) + (field == null ? "" : field.getText()));
                 SwingUtilities.invokeLater(() -> respond(d, a));
                 long end = System.currentTimeMillis() + 5000;
                 while (d.isShowing() && System.currentTimeMillis() < end) {
