@@ -148,6 +148,7 @@ public class OrderPanel extends JPanel {
             createOrder(false);
         }
         if (entry.product.price == 0) {
+            logic.setPlatou(platou ? platouId : 0);
             new PriceInputListener(this, panel, TextUtils.format(Messages.pretPentru, new String[] {entry.name}), entry.product).actionPerformed(null);
         } else {
             logic.addItem(order, entry.product, quantity == null ? 1 : quantity, entry.product.price, platou ? platouId : 0, waiter);

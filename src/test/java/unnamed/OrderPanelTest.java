@@ -127,7 +127,7 @@ public class OrderPanelTest {
         assertTrue(Ui.seen.get(1).contains("Pret pentru Diverse"));
         press("Diverse", "abc", "OK");
         assertTrue(Ui.seen.get(Ui.seen.size() - 1).contains(Messages.valoareIncorecta));
-        assertEquals("[[Cafea, 6.0, 0, 1], [Bere, 8.5, 1, 1], [Diverse, 12.5, 0, 1]]", logic.query(
+        assertEquals("[[Cafea, 6.0, 0, 1], [Bere, 8.5, 1, 1], [Diverse, 12.5, 1, 1]]", logic.query(
                 "SELECT name, price, platou, user_id FROM order_items ORDER BY id").stream().map(java.util.Arrays::toString).toList().toString());
         main.orderPanel.config.loginForOrderSave = true;
         press(Messages.salveaza, "2222");

@@ -56,6 +56,7 @@ public class RestLogic {
     public ActionLog actionLog = new ActionLog();
     private Vector<LogicListener> listeners = new Vector<LogicListener>();
     private int orderId = -1;
+    private int platou;
     private static Employee currentWaiter;
 
     public static RestLogic getInstance() {
@@ -318,6 +319,11 @@ public class RestLogic {
         return orderId;
     }
 
+    /** The platou that the order panel puts products in (0: none). */
+    public void setPlatou(int platou) {
+        this.platou = platou;
+    }
+
     // ---- waiters
 
     public static void releaseUser(Employee user) {
@@ -431,9 +437,9 @@ public class RestLogic {
                 order.id, product.id, product.name, quantity, price, platou, waiter == null ? null : waiter.id, comment);
     }
 
-    /** Adds a product at a typed value to the order in work (setOrderId). */
+    /** Adds a product at a typed value to the order in work (setOrderId), in the platou in work (setPlatou). */
     public void addProductWithValue(Product product, double value, Employee waiter) {
-        addItem(getOrderById(orderId), product, 1, value, 0, waiter);
+        addItem(getOrderById(orderId), product, 1, value, platou, waiter);
     }
 
     public int getLastPlatouId(Order order) {
