@@ -83,9 +83,15 @@ public class TouchMainTest {
         press("Masa 2");
         press("Ion Popescu", "1111");
         assertTrue(plan.isShowing());
-        main.table = logic.getTable(3);
-        Ui.answerDuring(() -> main.updateUser(null, main.currentUser), "OK");
+        press("Logout");
+        press("Masa 3");
+        press("Vasile Sef", "9999", "OK");
         assertTrue(Ui.seen.get(Ui.seen.size() - 1).contains(Messages.nuPutetiDeschideMese));
+        assertNull(main.currentUser);
+        press("Masa 2");
+        press("Vasile Sef", "9999");
+        assertTrue(main.orderPanel.isShowing());
+        assertEquals("Maria Ionescu", main.orderPanel.waiter.name);
     }
 
     @Test
@@ -104,6 +110,19 @@ public class TouchMainTest {
         assertEquals(1, count("SELECT 1 FROM action_log WHERE employee_id = 1 AND action = 'Logout'"));
         press("Exit", "No");
         assertTrue(Ui.seen.get(1).contains(Messages.doritiSaInchidetiProgramul));
+    }
+
+    @Test
+    public void savedOrderShowsThePlanWithItsWaiter() throws Exception {
+        start(c -> { });
+        press("Masa 2");
+        press("Ion Popescu", "1111");
+        press("Supe");
+        press("Ciorba");
+        press(Messages.salveaza);
+        assertTrue(plan.isShowing());
+        assertEquals(Color.YELLOW, Ui.button(frame, "Masa 2").getBackground());
+        assertTrue(Ui.button(frame, "Masa 2").getText().contains("Ion Popescu"));
     }
 
     @Test
