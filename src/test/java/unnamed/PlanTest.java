@@ -135,6 +135,24 @@ public class PlanTest {
     }
 
     @Test
+    public void savedPlansOpenFromTheDatabaseWhereTheirFilesAreMissing() throws Exception {
+        start(true);
+        edit("9999");
+        editor().find("Terasa").bounds.setLocation(500, 400);
+        Ui.button(panel, Messages.salveaza).doClick();
+        click("Salon");
+        edit("9999");
+        editor().find("Masa 1").bounds.setLocation(400, 300);
+        Ui.button(panel, Messages.salveaza).doClick();
+
+        clean();
+        start(false);
+        assertEquals(new Point(500, 400), editor().find("Terasa").bounds.getLocation());
+        click("Salon");
+        assertEquals(new Point(400, 300), editor().find("Masa 1").bounds.getLocation());
+    }
+
+    @Test
     public void tableFigureInViewModeSelectsTheTable() throws Exception {
         start(true);
         click("Salon");

@@ -2,6 +2,9 @@ package com.j256.ormlite.logger;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.sql.Blob;
 import java.util.Vector;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -13,6 +16,7 @@ import org.w3c.dom.NodeList;
 
 import ro.deversoft.utils.noarch.FileUtils;
 import ro.deversoft.utils.noarch.Logger;
+import ro.ixsanix.restaurant.logic.RestLogic;
 
 import unnamed.FigureFactory;
 
@@ -21,9 +25,16 @@ import unnamed.FigureFactory;
  * {@code <table type= name= x= y= width= height=/>} elements.
  */
 public class LoggerFactory$1 {
+    /** The figures of the plan file; a missing file is first written from its document's stored content. */
     public static Vector<Fig> getFigures(String fileName, FigureFactory provider) {
         Vector<Fig> figs = new Vector<Fig>();
         try {
+            if (!new File(fileName).exists()) {
+                Vector<Object[]> stored = RestLogic.getInstance().query("SELECT content FROM documents WHERE file_name = ? AND content IS NOT NULL", fileName);
+                if (!stored.isEmpty()) {
+                    Files.copy(((Blob) stored.get(0)[0]).getBinaryStream(), Paths.get(fileName));
+                }
+            }
             NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(fileName))
                 .getElementsByTagName("table");
             for (int i = 0; i < nodes.getLength(); i++) {
