@@ -121,15 +121,16 @@ public class AuthService {
         logAction(id, action);
     }
 
-    /** Asks a code in a dialog; the employee it belongs to, or null. */
+    /** Asks a code in a dialog (an empty prompt: authPrompt); the employee it belongs to, or null. */
     public Employee authenticate(Frame owner, String prompt) {
-        LoginDialog dialog = new LoginDialog(owner, 0, prompt, prompt, Config.getInstance().loginMaxTries, Config.getInstance().loginShowCode, true);
+        String text = prompt.length() > 0 ? prompt : Config.getInstance().authPrompt;
+        LoginDialog dialog = new LoginDialog(owner, 0, text, text, Config.getInstance().loginMaxTries, Config.getInstance().loginShowCode, true);
         dialog.setVisible(true);
         return findByCode(dialog.codAutentificare);
     }
 
     public Employee authenticate(Frame owner, String prompt, boolean allowBo) {
-        return authenticate(owner, prompt.length() > 0 ? prompt : Config.getInstance().authPrompt);
+        return authenticate(owner, prompt);
     }
 
     public Employee authenticate(String user, String password, String code, String source, boolean allowBo) {
