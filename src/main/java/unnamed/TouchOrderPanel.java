@@ -7,7 +7,7 @@ import ro.ixsanix.restaurant.logic.RestLogic;
 import ro.ixsanix.utils.Order;
 
 /**
- * The order panel of the touch 2 screens: once its order is saved, the plan shows again.
+ * The order panel of the touch 2 screens: once its order is saved, the plan shows again, its tables read anew.
  */
 public class TouchOrderPanel extends OrderPanel implements LogicListener {
     public TouchOrderPanel(RestLogic logic, TouchMain2 main, Config config, Vector tableList, boolean showDetails, boolean showImages, String layoutName) {
@@ -28,6 +28,7 @@ public class TouchOrderPanel extends OrderPanel implements LogicListener {
     public void orderSaved(Order saved) {
         if (saved == order && isShowing()) {
             main.refreshOrder(logic.getOrder(table));
+            main.refreshLocations();
         }
     }
 }
