@@ -132,7 +132,7 @@ public class ShopModificationsPanel extends BasePanel {
                     item.price = p;
                     item.unit = unit.getText();
                     item.save();
-                    items.repaint();
+                    doStuff();
                 }
             });
             add(save);
