@@ -101,7 +101,8 @@ public class TouchMainTest {
         press("Ion Popescu", "1111");
         press("Supe");
         press("Ciorba");
-        press("Plan");
+        press(Messages.salveaza);
+        assertTrue(plan.isShowing());
         assertEquals(1, count("SELECT 1 FROM order_items i JOIN orders o ON o.id = i.order_id WHERE o.table_id = 1 AND o.user_id = 1"));
         assertEquals(Color.YELLOW, Ui.button(frame, "Masa 1").getBackground());
         assertTrue(Ui.button(frame, "Masa 1").getText().contains("Ion Popescu"));
@@ -110,19 +111,6 @@ public class TouchMainTest {
         assertEquals(1, count("SELECT 1 FROM action_log WHERE employee_id = 1 AND action = 'Logout'"));
         press("Exit", "No");
         assertTrue(Ui.seen.get(1).contains(Messages.doritiSaInchidetiProgramul));
-    }
-
-    @Test
-    public void savedOrderShowsThePlanWithItsWaiter() throws Exception {
-        start(c -> { });
-        press("Masa 2");
-        press("Ion Popescu", "1111");
-        press("Supe");
-        press("Ciorba");
-        press(Messages.salveaza);
-        assertTrue(plan.isShowing());
-        assertEquals(Color.YELLOW, Ui.button(frame, "Masa 2").getBackground());
-        assertTrue(Ui.button(frame, "Masa 2").getText().contains("Ion Popescu"));
     }
 
     @Test
