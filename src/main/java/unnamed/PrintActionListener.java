@@ -32,6 +32,7 @@ final class PrintActionListener implements ActionListener {
 
         if (DialogUtils.confirm(this.locationPanel.parent, Messages.tiparimNota, Messages.confirmare)) {
           this.locationPanel.logic.printNote(order, orderRecord);
+          this.locationPanel.refresh();
         }
 
         if (DialogUtils.confirm(this.locationPanel.parent, Messages.tiparimBonFiscal, Messages.confirmare)) {

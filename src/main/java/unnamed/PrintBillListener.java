@@ -28,6 +28,7 @@ final class PrintBillListener implements ActionListener {
                     boolean isNota = DialogUtils.confirm(this.panel.parent, Messages.tiparimNota, "Nota de plata");
                     if (isNota) {
                         this.panel.logic.printBill(selectedOrder, selectedTable);
+                        this.panel.refreshLocation(this.panel.locatieCurenta);
                     }
                     boolean isBon = DialogUtils.confirm(this.panel.parent, Messages.tiparimBonFiscal, Messages.bonFiscal);
                     if (isBon) {

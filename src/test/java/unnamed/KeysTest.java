@@ -176,15 +176,15 @@ public class KeysTest {
 
     @Test
     public void aFullPaymentPrintsTheReceiptAndClosesTheOrder() throws Exception {
-        for (String sale : new String[] {"Mici", "Bere"}) {
-            add(sale, "2");
-            press("Numerar", "OK");
-        }
+        add("Mici", "2");
+        press("Numerar", "OK");
+        add("Bere", "2");
+        press("Protocol", "OK", "Oaspeti");
         assertNull(m.getOrder(m._currentSlot));
         assertEquals(2L, logic.query("SELECT COUNT(DISTINCT i.order_id) FROM order_items i JOIN payments p ON p.order_id = i.order_id"
                 + " JOIN orders o ON o.id = i.order_id WHERE o.closed AND NOT o.cancelled").get(0)[0]);
         assertTrue(printed().contains("Mici                       2.00 x     3.50 =       7.00\nTOTAL 7.00\nNumerar"));
-        assertTrue(printed().contains("TOTAL 17.00\nNumerar                  N         17.00"));
+        assertTrue(printed().matches("(?s).*TOTAL 17.00\nProtocol +17.00\n.*"));
     }
 
     @Test

@@ -111,9 +111,10 @@ public class MenuTest {
     public void noteMakesTheOrderLaPlataForTheBulkClose() throws Exception {
         start(TouchMain2.class, c -> c.bulkCloseEnabled = true);
         int id = order(2, 1);
+        new LocationActions(panel, panel).open("Salon");
         press("Retiparire", "1111", "0", "Yes", "No");
         assertEquals(5, logic.getOrderById(id).status);
-        panel.locatieCurenta = 1;
+        assertEquals(java.awt.Color.RED, DiagramPanel.editorOf(panel).find("Masa 2").fill);
         press("Inchide", "9999", "Yes");
         assertNull(logic.getOrder(logic.getTable(2)));
     }
@@ -198,8 +199,10 @@ public class MenuTest {
     public void touch1PrintButtons() throws Exception {
         start(ro.ixsanix.restaurant.gui.touch.TouchMain.class, c -> c.eveningPrintAllowed = true);
         order(2, 1);
+        Ui.button(frame, "Salon").doClick();
         String printed = press("Retiparire", "1111", "0", "Yes", "Yes");
         assertTrue(printed, printed.contains("NOTA DE PLATA") && printed.contains("BON FISCAL"));
+        assertEquals(java.awt.Color.RED, Ui.button(frame, "Masa 2").getBackground());
         press(">X<", "2222", "OK");
         assertTrue(Ui.seen.get(5).contains(Messages.nuAvetiDreptTiparireRaport));
         assertTrue(press(">X<", "9999").contains("RAPORT X nr. 1 (totaluri)"));

@@ -124,8 +124,10 @@ public class PlanTest {
     }
 
     @Test
-    public void savedPlansOpenFromTheDatabaseWhereTheirFilesAreMissing() throws Exception {
+    public void plansOpenFromTheDatabaseWhereTheirFilesAreMissingOrOlder() throws Exception {
         start(true);
+        click("Terasa");
+        start(false);
         edit("9999");
         editor().find("Terasa").bounds.setLocation(500, 400);
         Ui.button(panel, Messages.salveaza).doClick();
@@ -135,8 +137,12 @@ public class PlanTest {
         Ui.button(panel, Messages.salveaza).doClick();
 
         clean();
+        ro.deversoft.utils.noarch.FileUtils.writeTextToFile("Salon.xml", "<graph>\n</graph>");
         start(false);
         assertEquals(new Point(500, 400), editor().find("Terasa").bounds.getLocation());
+        click("Terasa");
+        assertEquals("[T1, T2, T3]", names().toString());
+        start(false);
         click("Salon");
         assertEquals(new Point(400, 300), editor().find("Masa 1").bounds.getLocation());
     }

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.sql.Blob;
 import java.util.Vector;
 
@@ -25,15 +26,13 @@ import unnamed.FigureFactory;
  * {@code <table type= name= x= y= width= height=/>} elements.
  */
 public class LoggerFactory$1 {
-    /** The figures of the plan file; a missing file is first written from its document's stored content. */
+    /** The figures of the plan file, first written from its document's stored content: the plan saved last. */
     public static Vector<Fig> getFigures(String fileName, FigureFactory provider) {
         Vector<Fig> figs = new Vector<Fig>();
         try {
-            if (!new File(fileName).exists()) {
-                Vector<Object[]> stored = RestLogic.getInstance().query("SELECT content FROM documents WHERE file_name = ? AND content IS NOT NULL", fileName);
-                if (!stored.isEmpty()) {
-                    Files.copy(((Blob) stored.get(0)[0]).getBinaryStream(), Paths.get(fileName));
-                }
+            Vector<Object[]> stored = RestLogic.getInstance().query("SELECT content FROM documents WHERE file_name = ? AND content IS NOT NULL", fileName);
+            if (!stored.isEmpty()) {
+                Files.copy(((Blob) stored.get(0)[0]).getBinaryStream(), Paths.get(fileName), StandardCopyOption.REPLACE_EXISTING);
             }
             NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(fileName))
                 .getElementsByTagName("table");

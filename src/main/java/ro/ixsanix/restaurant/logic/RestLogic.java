@@ -354,8 +354,15 @@ public class RestLogic {
         return findDocumentId(fileName);
     }
 
+    /** Registers a plan's document with the content of its file, so every terminal reads the same plan. */
     public int registerDocument(String fileName, String name) {
-        return update("INSERT INTO documents (file_name, name) VALUES (?, ?)", fileName, name);
+        byte[] content = null;
+        try {
+            content = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(fileName));
+        } catch (java.io.IOException e) {
+            Logger.logException(this, e);
+        }
+        return update("INSERT INTO documents (file_name, name, content) VALUES (?, ?, ?)", fileName, name, content);
     }
 
     public int addDiagram(String fileName, String name) {
@@ -542,9 +549,9 @@ public class RestLogic {
         }
         // the total takes off the order's promotion, as the screens show it
         sb.append(String.format("TOTAL %.2f", getOrderTotal(order, -1)));
-        // what each payment type paid, with its fiscal printer mapping
+        // what each payment type paid, with its fiscal printer mapping where it has one
         for (Payment p : getOrderPayments(order.id, -1)) {
-            sb.append(String.format("%n%-24s %-4s %10.2f", p.label, p.ecrMapping, p.amount));
+            sb.append(String.format("%n%-24s %-4s %10.2f", p.label, p.ecrMapping == null ? "" : p.ecrMapping, p.amount));
         }
         Printer.print(sb.toString());
     }
