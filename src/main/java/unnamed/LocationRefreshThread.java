@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.swing.SwingUtilities;
+
 final class LocationRefreshThread extends Thread {
     private LocationsPanel panel;
     LocationRefreshThread(LocationsPanel panel) {
@@ -10,7 +12,7 @@ final class LocationRefreshThread extends Thread {
     public final void run() {
         while (true) {
             if (this.panel.lastRefresh + (long)(1000 * Config.get().refreshSeconds) < System.currentTimeMillis() && this.panel.locatieCurenta > 0) {
-                this.panel.refreshLocation(this.panel.locatieCurenta);
+                SwingUtilities.invokeLater(() -> this.panel.refreshLocation(this.panel.locatieCurenta));
             }
             try {
                 Thread.sleep(1000L);

@@ -8,6 +8,7 @@ import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -116,8 +117,11 @@ public class TouchMainTest {
     @Test
     public void autoRefreshFollowsOrdersMadeElsewhere() throws Exception {
         start(c -> { c.autoRefresh = true; c.refreshSeconds = 1; });
+        boolean[] offSwingThread = {false};
+        Ui.button(frame, "Masa 2").addPropertyChangeListener("background", e -> offSwingThread[0] |= !SwingUtilities.isEventDispatchThread());
         logic.update("INSERT INTO orders (table_id, user_id, status) VALUES (2, 1, 5)");
         Ui.waitUntil(() -> Color.RED.equals(Ui.button(frame, "Masa 2").getBackground()));
         assertEquals(Color.RED, Ui.button(frame, "Masa 2").getBackground());
+        assertFalse(offSwingThread[0]);
     }
 }
