@@ -43,9 +43,9 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
   private Insets insets = new Insets(7, 0, 7, 0);
 
   //heart beat pentru refresher... 
-  int locatieCurenta;
+  volatile int locatieCurenta;
 
-  long lastRefresh;
+  volatile long lastRefresh;
 
   boolean editMode = false;
 
@@ -486,12 +486,12 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
       try
       {
         FileUtils.writeTextToFile("locatii.xml", xml);
+        id = panel.logic.addDiagram("locatii.xml", "");
       }
       catch (IOException exc)
       {
         Logger.logException(lc,exc);
       }
-      id = panel.logic.addDiagram("locatii.xml", "");
     }
     FigureUtils.addFigures(diagram._graph.getEditor(),
       LoggerFactory$1.getFigures("locatii.xml", new FigureFactory(diagram._graph, listener)));

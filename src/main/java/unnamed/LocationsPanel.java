@@ -36,8 +36,8 @@ public final class LocationsPanel extends JPanel implements Detachable {
     private JLabel waiterName;
     private Insets insets = new Insets(7, 7, 7, 7);
     private LogicListener waitersListener;
-    public int locatieCurenta;
-    long lastRefresh;
+    public volatile int locatieCurenta;
+    volatile long lastRefresh;
 
     public LocationsPanel(RestLogic logic, TouchMain touchMain, Vector vector) {
         Thread locationRefreshThread;
@@ -144,8 +144,8 @@ public final class LocationsPanel extends JPanel implements Detachable {
         Iterator locationIterator = this.locationsPanels.keySet().iterator();
         if (locationIterator.hasNext()) {
             defaultLocationId = (Integer) locationIterator.next();
+            this.showLocation(defaultLocationId);
         }
-        this.showLocation(defaultLocationId);
         this.add(this.right, mainConstraints);
         // a saved order shows on its table, and the plan again
         this.waitersListener = saved -> {
