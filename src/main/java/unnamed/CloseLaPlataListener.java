@@ -57,7 +57,7 @@ final class CloseLaPlataListener implements ActionListener
 					}
 					catch(SQLException exc2)
 					{
-                        Logger.logException(lc,exc);
+                        Logger.logException(lc,exc2);
 					}
 				}
                 finally

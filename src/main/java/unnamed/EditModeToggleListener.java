@@ -7,7 +7,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.sql.SQLException;
 
 import org.tigris.gef.base.Editor;
@@ -56,12 +56,11 @@ final class EditModeToggleListener implements ActionListener {
         RestLogic logic = this.locationPanel.logic;
         int idDiagram = this.locationPanel.idDiagram;
         // the saved diagram file is stored as the document's content
-        try {
+        try (FileInputStream stream = new FileInputStream(fileName)) {
           int length = (int) new File(fileName).length();
-          FileInputStream stream = new FileInputStream(fileName);
           DocumentStore.getInstance().getDao().saveDocument(idDiagram, "", "", stream, length);
           logic.transaction.commit();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
           Logger.logException(logic, e);
         } catch (SQLException e) {
           Logger.logException(logic, e);

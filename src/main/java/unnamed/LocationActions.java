@@ -137,6 +137,7 @@ final class LocationActions implements TableInterface {
         } catch (SQLException e1) {
           Logger.logException(logic, e1);
         }
+        return false;
       } finally {
         logic.transaction.release();
       }

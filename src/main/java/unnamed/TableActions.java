@@ -89,6 +89,7 @@ final class TableActions implements TableInterface {
         } catch (SQLException e1) {
           Logger.logException(logic, e1);
         }
+        return false;
       } finally {
         logic.transaction.release();
       }
