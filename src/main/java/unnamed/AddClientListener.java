@@ -21,7 +21,7 @@ final class AddClientListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent event) {
         ClientSelectDialog selectDialog;
-        OrderScreen.access$3300(owner);
+        OrderScreen.openOrder(owner);
         ClientSelectDialog dialog = new ClientSelectDialog(AuthScope.mainFrame);
         int id = (selectDialog = dialog).panel.selected;
         Client client = dialog.panel.selectedClient;

@@ -24,7 +24,7 @@ final class AddTeamMemberListener implements ActionListener {
             employee = AuthService.getInstance().authenticate(AuthScope.mainFrame, Config.getInstance().authPrompt);
         }
         if (employee != null || !owner.config.authAddTeamMember) {
-            OrderScreen.access$4000(owner);
+            OrderScreen.openOrder(owner);
             RestLogic logic = owner.logic;
             Vector v = RestLogic.getOperators();
             int selected = new OperatorSelectDialog(v).selected;

@@ -19,7 +19,7 @@ final class EditDetailsListener implements ActionListener {
     public final void actionPerformed(ActionEvent event) {
         String str;
         if (owner.order == null) {
-            owner.order = OrderScreen.access$2200(owner);
+            owner.order = OrderScreen.openOrder(owner);
         }
         String details = owner.order.getDetalii();
         if (details == null) {

@@ -19,7 +19,7 @@ final class GroupCarNumberListener implements ActionListener {
     public final void actionPerformed(ActionEvent event) {
         String str;
         if (owner.order == null) {
-            owner.order = GroupPanel.access$2200(owner);
+            owner.order = owner.createOrder(true);
         }
         String details = owner.order.getDetalii();
         if (details == null) {

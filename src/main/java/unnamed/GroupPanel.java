@@ -6,7 +6,6 @@ import javax.swing.JButton;
 
 import ro.ixsanix.restaurant.gui.touch2.TouchMain2;
 import ro.ixsanix.restaurant.logic.RestLogic;
-import ro.ixsanix.utils.Order;
 
 public final class GroupPanel extends TouchOrderPanel {
     private final String platouString = "<html><center>Grup</center></html>";
@@ -43,10 +42,5 @@ public final class GroupPanel extends TouchOrderPanel {
     @Override
     public final String getBackLabel() {
         return "Inapoi";
-    }
-
-    static Order access$2200(GroupPanel panel) {
-        GroupPanel self = panel;
-        return panel.createOrder(true);
     }
 }

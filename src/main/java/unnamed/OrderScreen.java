@@ -152,44 +152,12 @@ public class OrderScreen extends TouchOrderPanel implements TableScreen {
     }
 
     /** The table's open order, opened for the waiter when there is none. */
-    private static Order openOrder(OrderScreen screen) {
+    static Order openOrder(OrderScreen screen) {
         return screen.order == null ? screen.createOrder(false) : screen.order;
     }
 
-    static Order access$2200(OrderScreen screen) {
-        return openOrder(screen);
-    }
-
-    static void access$3300(OrderScreen screen) {
-        openOrder(screen);
-    }
-
-    static void access$4000(OrderScreen screen) {
-        openOrder(screen);
-    }
-
-    static void access$6000(OrderScreen screen) {
-        openOrder(screen);
-    }
-
-    static void access$9100(OrderScreen screen) {
-        openOrder(screen);
-    }
-
-    static void access$10100(OrderScreen screen) {
-        openOrder(screen);
-    }
-
-    static void access$11400(OrderScreen screen) {
-        openOrder(screen);
-    }
-
-    static void access$13200(OrderScreen screen) {
-        openOrder(screen);
-    }
-
     /** After a transfer: the source is done with, and the order is read again with its new items. */
-    static void access$14400(OrderScreen screen) {
+    static void reloadAfterTransfer(OrderScreen screen) {
         screen.transferSource = null;
         screen.order = screen.logic.getOrder(screen.table);
     }

@@ -40,7 +40,7 @@ final class PromotionCodeListener implements ActionListener {
             }
             PromotionCode code;
             if ((code = PromotionService.getInstance().findByCode(stringBuffer.toString())) != null) {
-                OrderScreen.access$10100(owner);
+                OrderScreen.openOrder(owner);
                 double doubleValue = owner.logic.getOrderTotal(owner.order, -1);
                 Vector prizes;
                 if ((prizes = owner.logic.getPossiblePrizes(code.clientId, doubleValue)).size() > 0) {

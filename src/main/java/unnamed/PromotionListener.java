@@ -18,7 +18,7 @@ final class PromotionListener implements ActionListener {
             employee = AuthService.getInstance().authenticate(AuthScope.mainFrame, Config.getInstance().authPrompt);
         }
         if (employee != null || !owner.config.authPromotion) {
-            OrderScreen.access$11400(owner);
+            OrderScreen.openOrder(owner);
             Vector promotions;
             if (!owner.order.isLaPlata() && (promotions = PromotionService.getInstance().getPromotions()).size() > 0) {
                 PromotionSelectDialog dialog = new PromotionSelectDialog(promotions);

@@ -22,7 +22,7 @@ final class SelectClientListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent event) {
         ClientSelectDialog selectDialog;
-        OrderScreen.access$9100(owner);
+        OrderScreen.openOrder(owner);
         ClientSelectDialog dialog = new ClientSelectDialog(AuthScope.mainFrame);
         int id = (selectDialog = dialog).panel.selected;
         Client client = dialog.panel.selectedClient;

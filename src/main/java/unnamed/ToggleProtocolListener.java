@@ -17,7 +17,7 @@ final class ToggleProtocolListener implements ActionListener {
             employee = AuthService.getInstance().authenticate(AuthScope.mainFrame, Config.getInstance().authPrompt);
         }
         if (employee != null || !owner.config.authProtocol) {
-            OrderScreen.access$6000(owner);
+            OrderScreen.openOrder(owner);
             if (!owner.order.isLaPlata()) {
                 boolean isProtocol = !owner.order.isProtocol();
                 owner.logic.setProtocol(owner.order, isProtocol);

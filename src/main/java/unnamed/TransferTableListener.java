@@ -33,7 +33,7 @@ final class TransferTableListener implements ActionListener {
         } else if (owner.table.id.equals(owner.transferSource.id)) {
             AppLifecycle.showError(panel, "Aceeasi masa!", Messages.nuPotContinua);
         } else {
-            OrderScreen.access$13200(owner);
+            OrderScreen.openOrder(owner);
             Order sourceOrder;
             if ((sourceOrder = owner.logic.getOrder(owner.transferSource)) != null && sourceOrder.isLaPlata() && !owner.config.allowTransferAfterBill) {
                 AppLifecycle.showError(panel, "Masa " + owner.transferSource.name + " la plata.", "Nu pot continua.");
@@ -41,7 +41,7 @@ final class TransferTableListener implements ActionListener {
                 AppLifecycle.showError(panel, "Masa " + owner.table.name + " la plata.", "Nu pot continua.");
             } else {
                 new TableTransfer(owner.logic, owner.transferSource, owner.table);
-                OrderScreen.access$14400(owner);
+                OrderScreen.reloadAfterTransfer(owner);
                 owner.orderTm.setRows(owner.logic.getOrderItems(owner.order.getId(), true, -1, new OrderItemsOption()));
                 owner.refreshItems();
                 owner.showOrder(owner.order);
