@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
@@ -52,7 +51,7 @@ final class EditModeToggleListener implements ActionListener {
         fileName = this.locationPanel.currentDiagram.diagramName + ".xml";
       }
 
-      if (LoggerFactory$1.saveFigures(fileName, editor)) {
+      if (DiagramFile.saveFigures(fileName, editor)) {
         RestLogic logic = this.locationPanel.logic;
         int idDiagram = this.locationPanel.idDiagram;
         // the saved diagram file is stored as the document's content

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
 
 import java.awt.Frame;
 import java.sql.SQLException;
@@ -38,7 +37,7 @@ final class LocationActions implements TableInterface {
       idDocument = this.locationPanel.logic.registerDocument(figFileName, "");
     }
 
-    GraphUtils.addFigures(graphPanel._graph.getEditor(), LoggerFactory$1.getFigures(figFileName, new GraphFigureProvider(graphPanel._graph, this.locationPanel.tableInterf)));
+    GraphUtils.addFigures(graphPanel._graph.getEditor(), DiagramFile.getFigures(figFileName, new GraphFigureProvider(graphPanel._graph, this.locationPanel.tableInterf)));
     graphPanel.setEditable(false);
     this.locationPanel.currentDiagram = graphPanel;
     this.locationPanel.diagramLevel = 2;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -494,7 +493,7 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
       }
     }
     FigureUtils.addFigures(diagram._graph.getEditor(),
-      LoggerFactory$1.getFigures("locatii.xml", new FigureFactory(diagram._graph, listener)));
+      DiagramFile.getFigures("locatii.xml", new FigureFactory(diagram._graph, listener)));
     diagram.setEditable(false);
     panel.right.setVisible(false);
     panel.right.removeAll();

@@ -15,7 +15,7 @@ import org.h2.tools.RunScript;
 import org.tigris.gef.base.Editor;
 import org.tigris.gef.presentation.Fig;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.DiagramFile;
 
 import ro.ixsanix.devices.Printer;
 import ro.ixsanix.restaurant.store.cl.LocationsImpl;
@@ -376,7 +376,7 @@ public class RestLogic {
             int i = editor.figs.size();
             editor.figs.add(new Fig("patrat", t.name, new java.awt.Rectangle(20 + 120 * (i % 5), 20 + 120 * (i / 5), 100, 100)));
         }
-        LoggerFactory$1.saveFigures(fileName, editor);
+        DiagramFile.saveFigures(fileName, editor);
     }
 
     /** Links the location to its plan's document. */

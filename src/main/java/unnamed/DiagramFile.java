@@ -1,4 +1,4 @@
-package com.j256.ormlite.logger;
+package unnamed;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,13 +19,11 @@ import ro.deversoft.utils.noarch.FileUtils;
 import ro.deversoft.utils.noarch.Logger;
 import ro.ixsanix.restaurant.logic.RestLogic;
 
-import unnamed.FigureFactory;
-
 /**
- * The project's own loader and saver of a plan's figures (not ORMLite's): an XML file of
+ * The project's own loader and saver of a plan's figures: an XML file of
  * {@code <table type= name= x= y= width= height=/>} elements.
  */
-public class LoggerFactory$1 {
+public class DiagramFile {
     /** The figures of the plan file, first written from its document's stored content: the plan saved last. */
     public static Vector<Fig> getFigures(String fileName, FigureFactory provider) {
         Vector<Fig> figs = new Vector<Fig>();
