@@ -91,7 +91,7 @@ public final class AccountPaymentListener implements ActionListener {
                     PaymentTypeSelector ptsSelect = new PaymentTypeSelector(myTipuri);
                     PaymentType selectedTip = ptsSelect.selected;
                     
-                    RestLogic.getInstance().printAccountReceipt(this.accountInfo.productId, value, KeysTouchMain.getSlotInfo(mainWindow,mainWindow._currentSlot), ((Operator) mainWindow.waiter).id, clientId, selectedTip, bonuri);
+                    RestLogic.getInstance().printAccountReceipt(this.accountInfo.productId, value, KeysTouchMain.getSlotInfo(mainWindow,mainWindow._currentSlot), mainWindow.waiter.id, clientId, selectedTip, bonuri);
                 }
                 // The transaction is recorded whether or not a receipt was printed. Its payment
                 // type is the first entry of bonuri if any, else null.

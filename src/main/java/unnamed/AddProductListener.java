@@ -57,6 +57,6 @@ public final class AddProductListener implements ActionListener {
         }
         // Selection is cleared and focus moved whether or not anything was added.
         this.mainWindow.produseCombo.setSelectedItem(null);
-        this.mainWindow.up.requestFocus();
+        this.mainWindow.searchField.requestFocus();
     }
 }

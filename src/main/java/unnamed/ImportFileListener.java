@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
@@ -46,7 +45,7 @@ public final class ImportFileListener implements ActionListener {
             return;
         }
         String fileName;
-        if ((fileName = FileDialogs.chooseFile((Component) parentComponent, TextUtils.format(Messages.selectatiFisierul, new String[]{}), "xml")) != null) {
+        if ((fileName = FileDialogs.chooseFile(parentComponent, TextUtils.format(Messages.selectatiFisierul, new String[]{}), "xml")) != null) {
             // Opens an order on the current slot so imported products have an order to go into.
             this.mainWindow.openOrder(this.mainWindow._currentSlot);
             ProductXmlHandler pfr = new ProductXmlHandler(this.parentComponent, new ProductSelectionCallback(this));

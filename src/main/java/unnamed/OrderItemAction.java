@@ -49,8 +49,7 @@ final class OrderItemAction implements ActionListener {
             this.owner.mainWindow.codValue.setText(codIesire);
             this.owner.mainWindow.updateCode();
 
-            double prod = saleItem.quantity;
-            this.owner.mainWindow.kp.setValue(prod);
+            this.owner.mainWindow.kp.setValue(saleItem.quantity);
 
             this.owner.mainWindow.logic.applyItem(this.owner.mainWindow.getOrder(this.owner.mainWindow._currentSlot),saleItem,user,"",saleItem.quantity,KeysTouchMain.getSlotInfo(this.owner.mainWindow,this.owner.mainWindow._currentSlot));
             // The table is rebuilt from the order's stored items so it reflects what applyItem

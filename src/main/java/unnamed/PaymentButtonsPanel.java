@@ -27,7 +27,7 @@ public final class PaymentButtonsPanel extends PaymentPanelBase {
         this.setLayout(new MigLayout("insets 0 0 0 0", ""));
         this.buttons = new JButton[this.allowedTipPlata.size()];
         if (this.allowedTipPlata.size() > 0) {
-            Font font = new Font((String) null, 0, host.getButtonFontSize());
+            Font font = new Font(null, Font.PLAIN, host.getButtonFontSize());
 
             int index = 0;
             for (PaymentType paymentType : tipPlata) {
@@ -37,8 +37,7 @@ public final class PaymentButtonsPanel extends PaymentPanelBase {
                 button.setFocusable(false);
                 button.setMargin(new Insets(margin, margin, margin, margin));
                 this.buttons[index] = button;
-                Integer buttonKey = paymentType.id;
-                this.platiButtons.put(buttonKey, button);
+                this.platiButtons.put(paymentType.id, button);
                 button.addActionListener(new PaymentTypeListener(host, paymentType, rootPanel));
                 ++index;
                 // four buttons per row
@@ -78,7 +77,7 @@ public final class PaymentButtonsPanel extends PaymentPanelBase {
     public final void setRestAmount(Double rest) {
         if (rest != null) {
             this.restText.setText(MoneyFormat.formatMoney(rest));
-            RestLogic.getInstance().sendToDisplay(new DisplayMessage(DisplayMessageType.REST, Double.valueOf(rest.doubleValue())));
+            RestLogic.getInstance().sendToDisplay(new DisplayMessage(DisplayMessageType.REST, rest));
         } else {
             this.restText.setText("");
         }
@@ -97,7 +96,7 @@ public final class PaymentButtonsPanel extends PaymentPanelBase {
     @Override
     public final void resetPayment() {
         this.updateButtonLabels();
-        this.setRestAmount((Double) null);
+        this.setRestAmount(null);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.awt.Component;
 import java.util.Vector;
 
 public interface PaymentPanelHost {
-  void addPaymentButtons(PaymentType paymentType, Component component);
+  void processPayment(PaymentType paymentType, Component component);
 
   int getButtonMargin();
 
@@ -14,15 +14,15 @@ public interface PaymentPanelHost {
 
   boolean isPaymentTypeAllowed(PaymentType paymentType);
 
-  boolean isTipEnabled();
+  boolean hasOrder();
 
   void clearPayment();
 
-  int getPaymentCount(boolean flag);
+  int getClientId(boolean flag);
 
-  Vector<Payment> getPaymentTypes();
+  Vector<Payment> getPayments();
 
-  Object[] getPaymentLabels(PaymentType paymentType);
+  Object[] getPaymentAmount(PaymentType paymentType);
 
-  void recordPayment(PaymentType paymentType, double amount, String text, double rest);
+  void recordPayment(PaymentType paymentType, double amount, String comment, double total);
 }

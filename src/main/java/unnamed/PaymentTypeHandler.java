@@ -18,7 +18,7 @@ import ro.deversoft.utils.noarch.Validators;
  * Handler pentru tipurile de plata din ecranul de comenzi.
  * 
  */
-public final class PaymentTypeHandler implements PaymentHandler {
+public final class PaymentTypeHandler implements PaymentPanelHost {
 
     private Component owner = null;
     /**
@@ -40,13 +40,13 @@ public final class PaymentTypeHandler implements PaymentHandler {
     public final void processPayment(PaymentType tipPlata, Component parentComponent) {
         // All payments on one order must agree on whether ecrMapping passes correctString; mixing
         // a mapped type with an unmapped one is refused.
-        List<Payment> _plati = this.getPaymentTypes();
+        List<Payment> plati = this.getPayments();
 
-        for (Payment _plata : _plati) {
-            if (Validators.correctString(_plata.ecrMapping) != Validators.correctString(tipPlata.ecrMapping)) {
+        for (Payment plata : plati) {
+            if (Validators.correctString(plata.ecrMapping) != Validators.correctString(tipPlata.ecrMapping)) {
                 Dialogs.showError(parentComponent
                         , TextUtils.format(Messages.tipDePlataIncompatibil,
-                        new String[]{tipPlata.label, _plata.label})
+                        new String[]{tipPlata.label, plata.label})
                         , Messages.nuPotContinua);
                 return;
             }
@@ -66,7 +66,7 @@ public final class PaymentTypeHandler implements PaymentHandler {
         if (!tipPlata.requestPassword || accepting != null) {
             if (tipPlata.idTipCont != -1) {
                 // plata cu cont
-                int idClient = this.getPaymentCount(false);
+                int idClient = this.getClientId(false);
                 if (idClient <= 0) {
                     Dialogs.showError(AppFrame.mainFrame, Messages.alegetiUnClient
                             , Messages.nuPotContinua);
@@ -88,33 +88,33 @@ public final class PaymentTypeHandler implements PaymentHandler {
                     return;
                 }
             }
-            Object[] tData = this.getPaymentLabels(tipPlata);
+            Object[] tData = this.getPaymentAmount(tipPlata);
 
-            // getPaymentLabels returns {amount, amount, comment}; a non-null comment counts as
+            // getPaymentAmount returns {amount, amount, comment}; a non-null comment counts as
             // already provided.
             double value = (Double) tData[0];
-            boolean pluseicoValue = false;
+            boolean commentGiven = false;
             String payComment = "";
             if (tData[2] != null) {
                 payComment = (String) tData[2];
-                pluseicoValue = true;
+                commentGiven = true;
             }
 
             // Keeps asking while a comment is required and the amount is non-zero. On the touch
             // keyboard a null result aborts the payment. The plain dialog repeats until
             // correctString accepts the text.
-            while (tipPlata.requestComment && !pluseicoValue && !AppUtils.isZero(value)) {
+            while (tipPlata.requestComment && !commentGiven && !AppUtils.isZero(value)) {
                 if (AppPreferences.getInstance().touchKeyboardForComments) {
                     String s = Dialogs.inputText(AppFrame.mainFrame, Messages.detalii, false, null);
                     if (s == null) {
                         return;
                     }
-                    pluseicoValue = true;
+                    commentGiven = true;
                     payComment = s;
                 } else {
                     String s = JOptionPane.showInputDialog(parentComponent, Messages.detalii, "");
                     if (Validators.correctString(s)) {
-                        pluseicoValue = true;
+                        commentGiven = true;
                         payComment = s;
                     }
                 }
@@ -126,7 +126,7 @@ public final class PaymentTypeHandler implements PaymentHandler {
             double total = MathUtils.round(mainWindow.logic.getOrderTotal(order, -1), 2);
             if (MathUtils.round(RestLogic.getAmountDue(order, -1, total, 0), 2) <= 0) {
                 mainWindow.logic.printFiscalReceipt(order, false);
-                mainWindow.logic.updateOrder(order, this.getPaymentTypes(), order.getIdClient());
+                mainWindow.logic.updateOrder(order, this.getPayments(), order.getIdClient());
                 mainWindow.reloadOrder();
             }
             this.clearPayment();
@@ -164,7 +164,7 @@ public final class PaymentTypeHandler implements PaymentHandler {
      * Metoda care verifica daca exista o comanda pe slotul curent
      */
     @Override
-    public final boolean isTipEnabled() {
+    public final boolean hasOrder() {
         if (mainWindow.getOrder(mainWindow._currentSlot) != null) {
             return true;
         }
@@ -177,7 +177,7 @@ public final class PaymentTypeHandler implements PaymentHandler {
     @Override
     public final void clearPayment() {
         this.mainWindow.kp.clear();
-        this.mainWindow.up.requestFocus();
+        this.mainWindow.searchField.requestFocus();
         this.mainWindow.refreshOrder();
     }
 
@@ -185,7 +185,7 @@ public final class PaymentTypeHandler implements PaymentHandler {
      * Metoda care intoarce id-ul clientului comenzii curente, sau -1 daca nu exista comanda
      */
     @Override
-    public final int getPaymentCount(boolean restrict) {
+    public final int getClientId(boolean restrict) {
         // The restrict flag is ignored.
         Order curent = mainWindow.getOrder(mainWindow._currentSlot);
         if (curent == null) {
@@ -198,7 +198,7 @@ public final class PaymentTypeHandler implements PaymentHandler {
      * Metoda care intoarce platile facute pentru comanda curenta
      */
     @Override
-    public final Vector<Payment> getPaymentTypes() {
+    public final Vector<Payment> getPayments() {
         Order order = mainWindow.getOrder(mainWindow._currentSlot);
         if (order != null) {
             return PaymentStore.getInstance().getPayments(order.getId(), -1);
@@ -214,7 +214,7 @@ public final class PaymentTypeHandler implements PaymentHandler {
      * @return {suma, suma, comentariu}
      */
     @Override
-    public final Object[] getPaymentLabels(PaymentType type) {
+    public final Object[] getPaymentAmount(PaymentType type) {
         Order ord = mainWindow.getOrder(mainWindow._currentSlot);
         // A promo-linked type applies its promo and reloads first, so the totals below reflect the
         // promo. ord is used unchecked, so an order must be open.
@@ -224,7 +224,7 @@ public final class PaymentTypeHandler implements PaymentHandler {
             KeysTouchMain.refreshPayments(mainWindow);
         }
 
-        String labl = type.label;
+        String label = type.label;
         int tranzId = ord.getId();
         // Ensures the window's payment map has an entry for this order before it is passed on.
         Map plati = (Map) KeysTouchMain.getPaymentMaps(mainWindow).getOrDefault(tranzId, new HashMap());
@@ -248,8 +248,8 @@ public final class PaymentTypeHandler implements PaymentHandler {
         }
         // When the label already has pending entries, the amount comes from PaymentDetails.collect
         // and no prompt is shown.
-        if (mlist.containsKey(labl)) {
-            return PaymentDetails.collect(type, labl, tranzId, mlist,
+        if (mlist.containsKey(label)) {
+            return PaymentDetails.collect(type, label, tranzId, mlist,
                     basePayed, this.owner, KeysTouchMain.getPaymentMaps(mainWindow), ord, -1, mainWindow.platiPanel);
         }
         double tranzTotal = RestLogic.getInstance().getOrderTotal(ord, -1);
@@ -275,9 +275,9 @@ public final class PaymentTypeHandler implements PaymentHandler {
         // afisam restul
         double rest = paymentResult - amountDue;
         if (rest != -tranzTotal) {
-            this.mainWindow.platiPanel.showChange(Double.valueOf(rest));
+            this.mainWindow.platiPanel.showChange(rest);
         } else {
-            this.mainWindow.platiPanel.showChange((Double) null);
+            this.mainWindow.platiPanel.showChange(null);
         }
 
         // Overpayment is capped at the amount due unless the type is a payment document. For
@@ -286,21 +286,20 @@ public final class PaymentTypeHandler implements PaymentHandler {
             paymentResult = amountDue;
         }
         // Amount in slots 0 and 1, slot 2 null, so processPayment may still ask for a comment.
-        Double result[] = new Double[]{paymentResult, paymentResult, null};
-        return result;
+        return new Double[]{paymentResult, paymentResult, null};
     }
 
     /**
      * Metoda care inregistreaza plata pe comanda curenta
      *
      * @param type tipul de plata
-     * @param baza_TVA suma platita
+     * @param amount suma platita
      * @param comment comentariul platii
      * @param totalValue valoarea totala a platii
      */
     @Override
-    public final void recordPayment(PaymentType type, double baza_TVA, String comment, double totalValue) {
-        Payment p = new Payment(type.id, baza_TVA, type.ecrMapping, type.label, comment, 0, totalValue);
+    public final void recordPayment(PaymentType type, double amount, String comment, double totalValue) {
+        Payment p = new Payment(type.id, amount, type.ecrMapping, type.label, comment, 0, totalValue);
         RestLogic.addPayment(mainWindow.getOrder(mainWindow._currentSlot), p);
     }
 }

@@ -18,10 +18,10 @@ public class PaymentTypeListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if (!host.isTipEnabled()) {
+        if (!host.hasOrder()) {
             DialogUtils.showError(rootPanel, Messages.comandaGoala, Messages.nuPotContinua);
         } else if (host.isPaymentAllowed()) {
-            host.addPaymentButtons(type, rootPanel);
+            host.processPayment(type, rootPanel);
         }
     }
 }

@@ -42,7 +42,7 @@ public class KeysTest {
     void add(String search, String qty) throws Exception {
         m.waiter = OperatorManager.getInstance().getOperator(1);
         if (search != null) {
-            m.up.setText(search);
+            m.searchField.setText(search);
         }
         m.kp.setValue(Double.parseDouble(qty));
         press("Adauga");
@@ -58,7 +58,7 @@ public class KeysTest {
 
     @Test
     public void addAsksTheWaiterFirst() throws Exception {
-        m.up.setText("Mici");
+        m.searchField.setText("Mici");
         press("Adauga", "1111");
         assertEquals("Ion Popescu", m.waiter.name);
         assertNull(m.getOrder(m._currentSlot));
@@ -98,7 +98,7 @@ public class KeysTest {
     public void pretSetsThePriceOfTheNextAdd() throws Exception {
         press(Messages.pret, "OK");
         assertTrue(Ui.seen.get(0).contains("Alegeti un produs"));
-        m.up.setText("Cafea");
+        m.searchField.setText("Cafea");
         press(Messages.pret, "7.5");
         assertEquals("7.5", m.pretValue.getText());
         add(null, "2");

@@ -38,7 +38,7 @@ public class KeysTouchMain extends JPanel {
     public Keypad kp = new Keypad();
     public ProductCombo produseCombo = new ProductCombo();
     /** The product search field, where the focus goes back after each action. */
-    public JTextField up = produseCombo.searchField;
+    public JTextField searchField = produseCombo.searchField;
     public Product identified;
     public SalesTableModel _orderTableModel = new SalesTableModel();
     public JTextField codValue = new JTextField(5);
@@ -68,7 +68,7 @@ public class KeysTouchMain extends JPanel {
         JPanel top = new JPanel(new FlowLayout(FlowLayout.LEFT));
         top.add(waiterLabel);
         top.add(new JLabel("Cauta"));
-        top.add(up);
+        top.add(searchField);
         top.add(produseCombo);
         top.add(new JLabel("Cod"));
         top.add(codValue);
@@ -222,7 +222,7 @@ public class KeysTouchMain extends JPanel {
     }
 
     public static void refreshPayments(KeysTouchMain m) {
-        m.platiPanel.refreshButtons(m.handler.getPaymentTypes());
+        m.platiPanel.refreshButtons(m.handler.getPayments());
     }
 
     public static Map getPaymentMaps(KeysTouchMain m) {
