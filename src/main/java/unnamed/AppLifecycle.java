@@ -32,8 +32,6 @@ public class AppLifecycle extends DialogUtils {
         RestLogic.connect(Arguments.getArgument("-db", args, "jdbc:h2:./restaurant"));
         JFrame frame = new JFrame("Restaurant");
         AppFrame.mainFrame = frame;
-        AuthScope.scope = frame;
-        AuthScope.LOGIN = frame;
         frame.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         frame.addWindowListener(new WindowAdapter() {
             @Override

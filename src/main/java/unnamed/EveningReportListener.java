@@ -16,7 +16,7 @@ final class EveningReportListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        Employee admin = AuthService.instance().authenticate(AuthScope.scope, Config.get().loginCode);
+        Employee admin = AuthService.instance().authenticate(AuthScope.mainFrame, Config.get().loginCode);
         if (admin == null) {
             DialogUtils.showWarning(this.locationsPanel.parent, Messages.utilizatorSauParolaIncorecta, Messages.nuPotContinua);
             return;

@@ -14,7 +14,7 @@ final class ExitListener2 implements ActionListener {
     public final void actionPerformed(ActionEvent e) {        
         Employee emp = null;
         if(Config.getInstance().exitAuth)
-            emp = AuthService.getInstance().authenticate(AuthScope.LOGIN,Config.getInstance().authSource);
+            emp = AuthService.getInstance().authenticate(AuthScope.mainFrame,Config.getInstance().authSource);
         if(emp != null || !Config.getInstance().exitAuth)
             if(DialogUtils.confirm(panel,Messages.doritiSaInchidetiProgramul,Messages.confirmare))
                 AppLifecycle.shutdown();

@@ -24,7 +24,7 @@ final class FullScreenListener implements ActionListener
     {
         Employee emp = null;
         if(Config.getInstance().fullScreenAuth)
-            emp = AuthService.getInstance().authenticate(AuthScope.LOGIN,Config.getInstance().authSource);
+            emp = AuthService.getInstance().authenticate(AuthScope.mainFrame,Config.getInstance().authSource);
         if(emp != null || !Config.getInstance().fullScreenAuth)
         {
             ReportPrinter.exitFullScreen();

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.awt.Component;
-
 import ro.ixsanix.restaurant.gui.shop.ShopModificationsPanel;
 
 public final class ModificationsConfirmListener implements ActionHandler {
@@ -12,7 +10,7 @@ public final class ModificationsConfirmListener implements ActionHandler {
 
     @Override
     public final void handle(Object event) {
-        if (!DialogUtils.confirm((Component)AuthScope.scope, Messages.unitateMasuraStergem, Messages.confirmare)) {
+        if (!DialogUtils.confirm(AuthScope.mainFrame, Messages.unitateMasuraStergem, Messages.confirmare)) {
             return;
         }
         EventDispatcher.instance().dispatch((UiEvent)event);

@@ -19,7 +19,7 @@ final class PrintAuthListener implements ActionListener
     public final void actionPerformed(ActionEvent e) {
         // trebuie sa introduc un cod pt a o tipari
         LoginDialog ld= new LoginDialog(
-               AuthScope.LOGIN,Config.getInstance().loginTimeout,Messages.nuPotContinua,
+               AuthScope.mainFrame,Config.getInstance().loginTimeout,Messages.nuPotContinua,
                Messages.functieNeimplementata,
                Config.getInstance().loginMaxTries,
                Config.getInstance().loginShowCode,

@@ -16,7 +16,7 @@ final class PrintBillListener implements ActionListener {
     public final void actionPerformed(ActionEvent event) {
         Employee authOk = null;
         if (Config.get().requireLogin) {
-            authOk = AuthService.instance().authenticate(AuthScope.scope, Config.get().loginCode);
+            authOk = AuthService.instance().authenticate(AuthScope.mainFrame, Config.get().loginCode);
         }
         if (authOk != null || !Config.get().requireLogin) {
             Vector orders = this.panel.logic.getOrders();

@@ -15,7 +15,7 @@ final class PrintReportListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        Employee emp = AuthService.instance().authenticate(AuthScope.scope, Config.get().loginCode);
+        Employee emp = AuthService.instance().authenticate(AuthScope.mainFrame, Config.get().loginCode);
         if (emp == null) {
             DialogUtils.showWarning(this.panel.parent, Messages.utilizatorSauParolaIncorecta, Messages.nuPotContinua);
             return;

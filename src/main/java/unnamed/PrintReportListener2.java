@@ -18,7 +18,7 @@ final class PrintReportListener2 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e) 
     {
-        Employee emp = AuthService.getInstance().authenticate(AuthScope.LOGIN,
+        Employee emp = AuthService.getInstance().authenticate(AuthScope.mainFrame,
         Config.getInstance().authSource,true);
         if(emp != null) 
         {

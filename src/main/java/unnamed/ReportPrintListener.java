@@ -17,7 +17,7 @@ final class ReportPrintListener implements ActionListener
   @Override
   public final void actionPerformed(ActionEvent e)
   {
-    Employee emp =AuthService.getInstance().authenticate(AuthScope.LOGIN,Config.getInstance().authSource,true);
+    Employee emp =AuthService.getInstance().authenticate(AuthScope.mainFrame,Config.getInstance().authSource,true);
     if(emp!=null)
     {
       boolean printReportAllowed = false;

@@ -1,7 +1,7 @@
 package ro.ixsanix.restaurant.gui.shop;
 
 import unnamed.ActionHandler;
-import unnamed.LiteApptListener;
+import unnamed.LiteItemListener;
 import unnamed.LiteRecordListener;
 import unnamed.LiteUnitConfirmListener;
 
@@ -11,6 +11,6 @@ import unnamed.LiteUnitConfirmListener;
 public class ShopLiteModificationsPanel extends ShopModificationsPanel {
     @Override
     protected ActionHandler[] handlers() {
-        return new ActionHandler[] {new LiteApptListener(this), new LiteRecordListener(this), new LiteUnitConfirmListener(this)};
+        return new ActionHandler[] {new LiteItemListener(this), new LiteRecordListener(this), new LiteUnitConfirmListener(this)};
     }
 }

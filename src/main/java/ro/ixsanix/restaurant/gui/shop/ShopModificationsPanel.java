@@ -18,7 +18,7 @@ import unnamed.AppUtils;
 import unnamed.BasePanel;
 import unnamed.DialogUtils;
 import unnamed.Messages;
-import unnamed.ModificationsApptListener;
+import unnamed.ModificationsItemListener;
 import unnamed.ModificationsConfirmListener;
 import unnamed.ModificationsRecordListener;
 import unnamed.ShopItem;
@@ -61,7 +61,7 @@ public class ShopModificationsPanel extends BasePanel {
 
     /** The handlers of the item list, the record list and the unit deletion. */
     protected ActionHandler[] handlers() {
-        return new ActionHandler[] {new ModificationsApptListener(this), new ModificationsRecordListener(this), new ModificationsConfirmListener(this)};
+        return new ActionHandler[] {new ModificationsItemListener(this), new ModificationsRecordListener(this), new ModificationsConfirmListener(this)};
     }
 
     @Override

@@ -2,9 +2,9 @@ package unnamed;
 
 import ro.ixsanix.restaurant.gui.shop.ShopLiteModificationsPanel;
 
-public final class LiteApptListener implements ActionHandler {
+public final class LiteItemListener implements ActionHandler {
     private ShopLiteModificationsPanel panel;
-    public LiteApptListener(ShopLiteModificationsPanel panel) {
+    public LiteItemListener(ShopLiteModificationsPanel panel) {
         this.panel = panel;
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 import ro.ixsanix.restaurant.gui.shop.ShopModificationsPanel;
 
-public final class ModificationsApptListener implements ActionHandler {
+public final class ModificationsItemListener implements ActionHandler {
     private ShopModificationsPanel panel;
-    public ModificationsApptListener(ShopModificationsPanel panel) {
+    public ModificationsItemListener(ShopModificationsPanel panel) {
         this.panel = panel;
     }
 
