@@ -804,6 +804,4 @@ public class RestLogic {
     public void sendToDisplay(DisplayMessage message) {
         Printer.display(message.toString());
     }
-
-    // ---- shop and acces
 }

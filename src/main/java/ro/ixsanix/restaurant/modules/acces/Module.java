@@ -28,15 +28,14 @@ public class Module implements ProgramModule {
     @Override
     public final void configure(String[] args, Hashtable settings) {
         Services.getInstance().restLogic = RestLogic.getInstance();
-        String parsed = Arguments.getArgument("-acceslocations", args, "");
-        String local;
-        local = Arguments.getArgument("-hardwarereader", args, "false");
-        if (Validators.correctBoolean(local)) {
-            AccesFOPanel.enabledHardwareReader = Boolean.parseBoolean(local);
+        String accesLocations = Arguments.getArgument("-acceslocations", args, "");
+        String hardwareReader = Arguments.getArgument("-hardwarereader", args, "false");
+        if (Validators.correctBoolean(hardwareReader)) {
+            AccesFOPanel.enabledHardwareReader = Boolean.parseBoolean(hardwareReader);
         }
         // sparge argumentul in id-uri de locatii
-        if (Validators.correctString(parsed)) {
-            Vector ids = AppLifecycle.split(parsed, ',');
+        if (Validators.correctString(accesLocations)) {
+            Vector ids = AppLifecycle.split(accesLocations, ',');
             for (Iterator it = ids.iterator(); it.hasNext();) {
                 Location l = RestLogic.getInstance().findLocation((String) it.next());
                 AccesFOPanel.locations.add(l);
