@@ -20,18 +20,17 @@ final class AddClientListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        ClientSelectDialog selectDialog;
         OrderScreen.openOrder(owner);
         ClientSelectDialog dialog = new ClientSelectDialog(AuthScope.mainFrame);
-        int id = (selectDialog = dialog).panel.selected;
-        Client client = dialog.panel.selectedClient;
+        int id = dialog.selected;
+        Client client = dialog.selectedClient;
         if (id != -1) {
             if (owner.config.editSelectedClient) {
                 new ClientEditDialog(AuthScope.mainFrame, ClientData.getInstance(), client, client instanceof ClientPersJuridica, factory);
             }
-        } else if (selectDialog.panel.mustAdd) {
-            boolean bool = AppLifecycle.confirm(component, Messages.adaugamPersFizica, Messages.persFizicaJuridica);
-            ClientEditDialog editDialog = new ClientEditDialog(AuthScope.mainFrame, ClientData.getInstance(), null, !bool, factory);
+        } else if (dialog.mustAdd) {
+            boolean physical = AppLifecycle.confirm(component, Messages.adaugamPersFizica, Messages.persFizicaJuridica);
+            ClientEditDialog editDialog = new ClientEditDialog(AuthScope.mainFrame, ClientData.getInstance(), null, !physical, factory);
             id = editDialog.clientId;
         }
         if (id != -1) {

@@ -25,16 +25,15 @@ final class AddTeamMemberListener implements ActionListener {
         }
         if (employee != null || !owner.config.authAddTeamMember) {
             OrderScreen.openOrder(owner);
-            RestLogic logic = owner.logic;
-            Vector v = RestLogic.getOperators();
-            int selected = new OperatorSelectDialog(v).selected;
+            Vector operators = RestLogic.getOperators();
+            int selected = new OperatorSelectDialog(operators).selected;
             if (selected > 0) {
-                if (AuthService.getInstance().isTeam(((Employee) owner.waiter).id)) {
+                if (AuthService.getInstance().isTeam(owner.waiter.id)) {
                     AuthService service = AuthService.getInstance();
-                    int i = ((Employee) owner.waiter).id;
-                    Vector v2 = new Vector();
+                    int currentTeamId = owner.waiter.id;
+                    Vector members = new Vector();
                     // member ids of the current team, comma separated
-                    Vector parts = StringTools.split(service.getEmployee(i).members, ',');
+                    Vector parts = StringTools.split(service.getEmployee(currentTeamId).members, ',');
                     int i2 = 0;
                     while (true) {
                         if (i2 >= parts.size()) {
@@ -42,28 +41,27 @@ final class AddTeamMemberListener implements ActionListener {
                         }
                         String s;
                         if (Validators.correctInteger(s = (String) parts.elementAt(i2))) {
-                            v2.add(Integer.valueOf(Integer.parseInt(s)));
+                            members.add(Integer.valueOf(Integer.parseInt(s)));
                         }
                         i2++;
                     }
-                    Vector team;
-                    if ((team = v2).contains(selected)) {
+                    if (members.contains(selected)) {
                         AppLifecycle.showError(component, "Echipa contine deja acest membru", Messages.nuPotContinua);
                         return;
                     }
-                    team.add(Integer.valueOf(selected));
-                    int teamId = AuthService.getInstance().createTeam(team);
+                    members.add(Integer.valueOf(selected));
+                    int teamId = AuthService.getInstance().createTeam(members);
                     owner.waiter = AuthService.getInstance().getEmployee(teamId);
                     owner.logic.setOperator(teamId, owner.order);
                     owner.waiter = AuthService.getInstance().getEmployee(teamId);
                     owner.openTable(owner.table, owner.waiter, owner.order);
                     return;
                 }
-                Vector v3 = new Vector();
-                if (selected != ((Employee) owner.waiter).id) {
-                    v3.add(Integer.valueOf(selected));
-                    v3.add(Integer.valueOf(((Employee) owner.waiter).id));
-                    int teamId = AuthService.getInstance().createTeam(v3);
+                Vector newTeam = new Vector();
+                if (selected != owner.waiter.id) {
+                    newTeam.add(Integer.valueOf(selected));
+                    newTeam.add(Integer.valueOf(owner.waiter.id));
+                    int teamId = AuthService.getInstance().createTeam(newTeam);
                     owner.waiter = AuthService.getInstance().getEmployee(teamId);
                     owner.logic.setOperator(teamId, owner.order);
                     owner.openTable(owner.table, owner.waiter, owner.order);

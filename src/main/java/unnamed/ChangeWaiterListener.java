@@ -25,16 +25,15 @@ final class ChangeWaiterListener implements ActionListener {
         if (!AppLifecycle.confirm(panel, "Schimbam operatorul", Messages.confirmare)) {
             return;
         }
-        RestLogic logic = owner.logic;
-        Vector v = RestLogic.getOperators();
+        Vector operators = RestLogic.getOperators();
         Employee employee = null;
         if (owner.config.authChangeWaiter) {
             employee = AuthService.getInstance().authenticate(AuthScope.mainFrame, Config.getInstance().authPrompt);
         }
         if (employee != null || !owner.config.authChangeWaiter) {
             if (!owner.order.isLaPlata()) {
-                if (v.size() > 0) {
-                    int selected = new OperatorSelectDialog(v).selected;
+                if (operators.size() > 0) {
+                    int selected = new OperatorSelectDialog(operators).selected;
                     owner.logic.setOperator(selected, owner.order);
                     owner.refreshView();
                 }

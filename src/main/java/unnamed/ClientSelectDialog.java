@@ -7,10 +7,9 @@ import ro.ixsanix.utils.Client;
 
 /**
  * Modal list of the clients, last "Client nou": selected is the id of the client chosen (-1 for none), mustAdd
- * tells that a new client is wanted; panel is where the callers read them.
+ * tells that a new client is wanted.
  */
 public class ClientSelectDialog {
-    public final ClientSelectDialog panel = this;
     public int selected = -1;
     public Client selectedClient;
     public boolean mustAdd;

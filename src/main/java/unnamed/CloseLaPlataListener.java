@@ -12,9 +12,9 @@ final class CloseLaPlataListener implements ActionListener
 {
   private LocationPanel panel;
 
-  CloseLaPlataListener(LocationPanel t)
+  CloseLaPlataListener(LocationPanel panel)
   {
-    panel = t;
+    this.panel = panel;
   }
 
   @Override

@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 final class ExitListener2 implements ActionListener {
     private LocationPanel panel;
 
-    ExitListener2(LocationPanel t) {
-        panel = t;
+    ExitListener2(LocationPanel panel) {
+        this.panel = panel;
     }
 
     @Override

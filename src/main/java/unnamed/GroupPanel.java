@@ -11,8 +11,8 @@ public final class GroupPanel extends TouchOrderPanel {
     private final String platouString = "<html><center>Grup</center></html>";
     private final String platouStringStop = "<html><center><strong><font color=\"red\">Grup gata</font></strong></center></html>";
 
-    public GroupPanel(RestLogic logic, TouchMain2 touchMain2, Config config, Vector vector, boolean b, boolean b2, String s) {
-        super(logic, touchMain2, config, vector, b, b2, s);
+    public GroupPanel(RestLogic logic, TouchMain2 main, Config config, Vector tableList, boolean showDetails, boolean showImages, String layoutName) {
+        super(logic, main, config, tableList, showDetails, showImages, layoutName);
         showTransferButton = false;
         showNumarPersoaneButton = false;
         showSchimbaOspatarButton = false;
@@ -21,9 +21,9 @@ public final class GroupPanel extends TouchOrderPanel {
     @Override
     public final void updatePlatouButton() {
         if (platou) {
-            platouButton.setText("<html><center><strong><font color=\"red\">Grup gata</font></strong></center></html>");
+            platouButton.setText(platouStringStop);
         } else {
-            platouButton.setText("<html><center>Grup</center></html>");
+            platouButton.setText(platouString);
         }
     }
 

@@ -21,10 +21,9 @@ final class KitchenPrintListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent event) {
         if (owner.order != null) {
-            Vector v = new Vector();
             Hashtable has = new Hashtable();
             has.put("id_order_key", owner.order.getId());
-            v = owner.logic.findItems(has, true, 1);
+            Vector v = owner.logic.findItems(has, true, 1);
             Employee employee = owner.waiter;
             if (owner.config.askWaiterForPrint) {
                 employee = AuthService.getInstance().selectWaiter(AuthScope.mainFrame, true, true);

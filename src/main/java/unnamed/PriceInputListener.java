@@ -16,10 +16,10 @@ final class PriceInputListener implements ActionListener {
     private Product product;
     private OrderPanel owner;
 
-    PriceInputListener(OrderPanel orderPanel, JPanel panel, String str, Product product) {
+    PriceInputListener(OrderPanel orderPanel, JPanel panel, String title, Product product) {
         this.owner = orderPanel;
         this.panel = panel;
-        this.title = str;
+        this.title = title;
         this.product = product;
     }
 

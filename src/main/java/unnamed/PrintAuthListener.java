@@ -11,8 +11,8 @@ final class PrintAuthListener implements ActionListener
 {
     private LocationPanel panel;
 
-    PrintAuthListener(LocationPanel t) {
-        panel = t;
+    PrintAuthListener(LocationPanel panel) {
+        this.panel = panel;
     }
     
     @Override

@@ -41,9 +41,9 @@ final class PromotionCodeListener implements ActionListener {
             PromotionCode code;
             if ((code = PromotionService.getInstance().findByCode(stringBuffer.toString())) != null) {
                 OrderScreen.openOrder(owner);
-                double doubleValue = owner.logic.getOrderTotal(owner.order, -1);
+                double total = owner.logic.getOrderTotal(owner.order, -1);
                 Vector prizes;
-                if ((prizes = owner.logic.getPossiblePrizes(code.clientId, doubleValue)).size() > 0) {
+                if ((prizes = owner.logic.getPossiblePrizes(code.clientId, total)).size() > 0) {
                     String s = ListFormatter.format(Messages.premiiPosibile, "", prizes);
                     AppLifecycle.showInfo(panel, s, Messages.premiiPosibile);
                 }

@@ -22,9 +22,9 @@ final class PromotionListener implements ActionListener {
             Vector promotions;
             if (!owner.order.isLaPlata() && (promotions = PromotionService.getInstance().getPromotions()).size() > 0) {
                 PromotionSelectDialog dialog = new PromotionSelectDialog(promotions);
-                int intValue = dialog.selected;
-                owner.logic.setPromotion(owner.order, intValue);
-                owner.order.setIdPromotie(intValue);
+                int promotionId = dialog.selected;
+                owner.logic.setPromotion(owner.order, promotionId);
+                owner.order.setIdPromotie(promotionId);
                 owner.refreshTotals();
             }
         }
