@@ -74,7 +74,7 @@ public class OrderScreenTest {
 
     /** An order on the shown table with Ceafa (24) and Papanasi (16). */
     private void items() {
-        int id = OrderScreen.access$2200(screen).id;
+        int id = OrderScreen.openOrder(screen).id;
         logic.update("INSERT INTO order_items (order_id, name, price) VALUES (?, 'Ceafa', 24), (?, 'Papanasi', 16)", id, id);
         screen.refreshView();
     }
