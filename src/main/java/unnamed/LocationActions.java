@@ -48,7 +48,7 @@ final class LocationActions implements TableInterface {
     Location currentLocation = this.locationPanel.logic.getLocationById(locationId);
     this.locationPanel.parent.waitersPanel.tipLocatie = currentLocation.type;
     this.locationPanel.right.removeAll();
-    this.locationPanel.right.add(graphPanel, this.locationPanel.rightConstrains);
+    this.locationPanel.right.add(graphPanel, this.locationPanel.rightConstraints);
     this.locationPanel.right.setVisible(false);
     this.locationPanel.refreshLocation(locationId);
     this.locationPanel.right.setVisible(true);

@@ -13,6 +13,6 @@ final class LocationClickListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        LocationsPanel.selectLocation(this.panel, this.location.id());
+        this.panel.showLocation(this.location.id());
     }
 }

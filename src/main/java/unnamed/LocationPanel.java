@@ -31,7 +31,7 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
   
   JPanel right;
   
-  GridBagConstraints rightConstrains;
+  GridBagConstraints rightConstraints;
   
   TouchMain2 parent;
 
@@ -68,10 +68,10 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
   final static String windowedLabel =
     "<html><center>"+Messages.modFereastra+"<br></center></html>";
     
-  public LocationPanel(RestLogic logic, TouchMain2 m,Vector selectedLocations)
+  public LocationPanel(RestLogic logic, TouchMain2 main,Vector selectedLocations)
   {
     this.logic = logic;
-    this.parent = m;
+    this.parent = main;
     this.logic = RestLogic.getInstance();
     locations = this.logic.filterLocations(selectedLocations);
     if(locations.size()==0)
@@ -110,7 +110,7 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
     bc.weighty = 1.0;
     bc.gridx = 0;
     bc.gridy = 0;
-    rightConstrains = bc;
+    rightConstraints = bc;
     add(right, gbc);
 
     // setup-ul panel-ului in modul de location view
@@ -258,10 +258,10 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
     p.add(plan, gbc);
     gbc.gridy++;
 
-    String s = "<html><center>"+Messages.modifica+"<br></center></html>";
-    String s1 = "<html><center>"+Messages.salveaza+"<br></center></html>";
-    MenuButton menuButton = new MenuButton(s);
-    menuButton.addActionListener(new EditModeToggleListener(this,menuButton,s1,s));
+    String modifyLabel = "<html><center>"+Messages.modifica+"<br></center></html>";
+    String saveLabel = "<html><center>"+Messages.salveaza+"<br></center></html>";
+    MenuButton menuButton = new MenuButton(modifyLabel);
+    menuButton.addActionListener(new EditModeToggleListener(this,menuButton,saveLabel,modifyLabel));
     p.add(menuButton, gbc);
 
     JLabel lb = new JLabel("");
@@ -310,10 +310,9 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
     boolean bulkCloseFound = false;
     for(Location loc:locations)
     {
-      Location l = loc;
-      if(l != null)
+      if(loc != null)
       {
-        if(l.bulkCloseAllowed)
+        if(loc.bulkCloseAllowed)
           bulkCloseFound = true;
       }
     }
@@ -370,8 +369,6 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
     gc.gridx = 0;
     gc.gridy = 0;
 
-    gc.gridy = 0;
-    gc.gridx = 0;
     p.add(new ColorSwatch(laPlataColor), gc);
     gc.gridx = 1;
     p.add(new JLabel(Messages.laPlata), gc);
@@ -472,10 +469,10 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
       // genereaza diagrama implicita cu toate locatiile
       RestLogic lc = panel.logic;
       String xml = "<graph>\n";
-      Vector locs = lc.getLocations(-1);
+      Vector<Location> locs = lc.getLocations(-1);
       for(int i = 0; i < locs.size(); i++)
       {
-        Location loc = (Location)locs.elementAt(i);
+        Location loc = locs.elementAt(i);
         String name = String.valueOf(loc.name).replace("&", "&amp;").replace("<", "&lt;")
           .replace(">", "&gt;").replace("\"", "&quot;");
         xml = xml + "<table type=\"patrat\" name=\"" + name
@@ -497,7 +494,7 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
     diagram.setEditable(false);
     panel.right.setVisible(false);
     panel.right.removeAll();
-    panel.right.add(diagram, panel.rightConstrains);
+    panel.right.add(diagram, panel.rightConstraints);
     panel.right.setVisible(true);
     panel.currentDiagram = diagram;
     DiagramPanel.applySetting(Config.getInstance().diagramSetting);

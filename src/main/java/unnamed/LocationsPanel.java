@@ -25,12 +25,12 @@ public final class LocationsPanel extends JPanel implements Detachable {
     public static final Color protocolColor = Color.GREEN;
     private static Color clientColor = Color.YELLOW;
     private static Color freeColor = Color.WHITE;
-    private Collection locations;
+    private Collection<Location> locations;
     private Hashtable locationsPanels = new Hashtable();
     private Hashtable meseButtons = new Hashtable();
     private Hashtable locationsButtons = new Hashtable();
     private JPanel right;
-    private GridBagConstraints rightConstrains;
+    private GridBagConstraints rightConstraints;
     RestLogic logic;
     TouchMain parent;
     private JLabel waiterName;
@@ -39,21 +39,21 @@ public final class LocationsPanel extends JPanel implements Detachable {
     public volatile int locatieCurenta;
     volatile long lastRefresh;
 
-    public LocationsPanel(RestLogic logic, TouchMain touchMain, Vector vector) {
+    public LocationsPanel(RestLogic logic, TouchMain touchMain, Vector selectedLocations) {
         Thread locationRefreshThread;
         this.logic = logic;
         this.parent = touchMain;
-        this.locations = logic.getLocations(vector);
+        this.locations = logic.getLocations(selectedLocations);
         if (this.locations.size() == 0) {
             this.locations = logic.findLocations(-1);
         }
         JPanel currentLocationPanel = null;
-        for (Location currentLocation : (Collection<Location>) this.locations) {
+        for (Location currentLocation : this.locations) {
             currentLocationPanel = new GridPanel(new GridBagLayout());
             currentLocationPanel.setBorder(new TitledBorder(currentLocation.name));
             GridBagConstraints constraints = new GridBagConstraints();
-            constraints.fill = 1;
-            constraints.anchor = 10;
+            constraints.fill = GridBagConstraints.BOTH;
+            constraints.anchor = GridBagConstraints.CENTER;
             constraints.insets = this.insets;
             constraints.weightx = 1.0;
             constraints.weighty = 1.0;
@@ -67,15 +67,11 @@ public final class LocationsPanel extends JPanel implements Detachable {
                     constraints.gridx = 0;
                 }
                 TableClickListener tableClickListener = new TableClickListener(this, currentTable);
-                JButton tableButton = new TouchButton(new StringBuilder().append("<html><center><br>&nbsp;").append(currentTable.tableName).append("<br>&nbsp;</center></html>").toString());
+                JButton tableButton = new TouchButton("<html><center><br>&nbsp;" + currentTable.tableName + "<br>&nbsp;</center></html>");
                 tableButton.addActionListener(tableClickListener);
                 this.meseButtons.put(currentTable, tableButton);
                 Order order = this.logic.getOrder(currentTable);
-                if (order != null) {
-                    this.updateTableButton(currentTable, order);
-                } else {
-                    this.updateTableButton(currentTable, null);
-                }
+                this.updateTableButton(currentTable, order);
                 currentLocationPanel.add(tableButton, constraints);
                 constraints.gridx += 1;
             }
@@ -83,8 +79,8 @@ public final class LocationsPanel extends JPanel implements Detachable {
         }
         this.setLayout(new GridBagLayout());
         GridBagConstraints mainConstraints = new GridBagConstraints();
-        mainConstraints.fill = 1;
-        mainConstraints.anchor = 10;
+        mainConstraints.fill = GridBagConstraints.BOTH;
+        mainConstraints.anchor = GridBagConstraints.CENTER;
         mainConstraints.insets = new Insets(2, 2, 2, 2);
         mainConstraints.weightx = 0.0;
         mainConstraints.weighty = 1.0;
@@ -93,53 +89,50 @@ public final class LocationsPanel extends JPanel implements Detachable {
         this.add(this.createActionsPanel(), mainConstraints);
         mainConstraints.gridy += 1;
         mainConstraints.weighty = 0.0;
-        JPanel b = new JPanel(new GridBagLayout());
+        JPanel legendPanel = new JPanel(new GridBagLayout());
         GridBagConstraints legendConstraints = new GridBagConstraints();
-        b.setBorder(new TitledBorder(Messages.legenda));
-        legendConstraints.fill = 2;
-        legendConstraints.anchor = 10;
+        legendPanel.setBorder(new TitledBorder(Messages.legenda));
+        legendConstraints.fill = GridBagConstraints.HORIZONTAL;
+        legendConstraints.anchor = GridBagConstraints.CENTER;
         legendConstraints.insets = new Insets(3, 2, 3, 2);
         legendConstraints.weightx = 0.0;
         legendConstraints.weighty = 0.0;
         legendConstraints.gridx = 0;
         legendConstraints.gridy = 0;
-        legendConstraints.gridy = 0;
-        legendConstraints.gridx = 0;
-        b.add(new ColorSwatch(paidColor), legendConstraints);
+        legendPanel.add(new ColorSwatch(paidColor), legendConstraints);
         legendConstraints.gridx += 1;
-        b.add(new JLabel(Messages.laPlata), legendConstraints);
+        legendPanel.add(new JLabel(Messages.laPlata), legendConstraints);
         legendConstraints.gridy += 1;
         legendConstraints.gridx = 0;
-        b.add(new ColorSwatch(fidelityColor), legendConstraints);
+        legendPanel.add(new ColorSwatch(fidelityColor), legendConstraints);
         legendConstraints.gridx += 1;
-        b.add(new JLabel(Messages.clientiFideli), legendConstraints);
+        legendPanel.add(new JLabel(Messages.clientiFideli), legendConstraints);
         legendConstraints.gridy += 1;
         legendConstraints.gridx = 0;
-        b.add(new ColorSwatch(clientColor), legendConstraints);
+        legendPanel.add(new ColorSwatch(clientColor), legendConstraints);
         legendConstraints.gridx += 1;
-        b.add(new JLabel(Messages.clienti), legendConstraints);
+        legendPanel.add(new JLabel(Messages.clienti), legendConstraints);
         legendConstraints.gridy += 1;
         legendConstraints.gridx = 0;
-        b.add(new ColorSwatch(protocolColor), legendConstraints);
+        legendPanel.add(new ColorSwatch(protocolColor), legendConstraints);
         legendConstraints.gridx += 1;
-        b.add(new JLabel(Messages.protocol), legendConstraints);
-        this.add(b, mainConstraints);
+        legendPanel.add(new JLabel(Messages.protocol), legendConstraints);
+        this.add(legendPanel, mainConstraints);
         mainConstraints.gridx += 1;
         mainConstraints.gridy = 0;
         mainConstraints.gridheight = 2;
         mainConstraints.weightx = 1.0;
         mainConstraints.weighty = 1.0;
         this.right = new JPanel(new GridBagLayout());
-        LocationsPanel locationsPanel = this;
         GridBagConstraints constraints = new GridBagConstraints();
-        constraints.fill = 1;
-        constraints.anchor = 10;
-        constraints.insets = locationsPanel.insets;
+        constraints.fill = GridBagConstraints.BOTH;
+        constraints.anchor = GridBagConstraints.CENTER;
+        constraints.insets = this.insets;
         constraints.weightx = 1.0;
         constraints.weighty = 1.0;
         constraints.gridx = 0;
         constraints.gridy = 0;
-        this.rightConstrains = constraints;
+        this.rightConstraints = constraints;
         int defaultLocationId = -1;
         Iterator locationIterator = this.locationsPanels.keySet().iterator();
         if (locationIterator.hasNext()) {
@@ -170,8 +163,8 @@ public final class LocationsPanel extends JPanel implements Detachable {
         JPanel bottomLeft = new JPanel(new GridBagLayout());
         GridBagConstraints constraints = new GridBagConstraints();
         bottomLeft.setBorder(new TitledBorder(Messages.actiuni));
-        constraints.fill = 1;
-        constraints.anchor = 10;
+        constraints.fill = GridBagConstraints.BOTH;
+        constraints.anchor = GridBagConstraints.CENTER;
         constraints.insets = new Insets(3, 2, 3, 2);
         constraints.weightx = 0.0;
         constraints.weighty = 1.0;
@@ -184,11 +177,11 @@ public final class LocationsPanel extends JPanel implements Detachable {
         constraints.weighty = 1.0;
         this.waiterName = new JLabel(Messages.neautentificat);
         this.waiterName.setForeground(Color.RED);
-        this.waiterName.setFont(new Font(null, 1, Config.get().labelFontSize));
+        this.waiterName.setFont(new Font(null, Font.BOLD, Config.get().labelFontSize));
         bottomLeft.add(this.waiterName, constraints);
         constraints.gridy += 1;
-        for (Location currentLocation : (Collection<Location>) locations) {
-            TouchButton btn = new TouchButton(new StringBuilder().append("<html><center>").append(currentLocation.name).append("<br></center></html>").toString());
+        for (Location currentLocation : locations) {
+            TouchButton btn = new TouchButton("<html><center>" + currentLocation.name + "<br></center></html>");
             this.locationsButtons.put(btn, currentLocation.name);
             LocationClickListener clickListener = new LocationClickListener(this, currentLocation);
             btn.addActionListener(clickListener);
@@ -198,12 +191,11 @@ public final class LocationsPanel extends JPanel implements Detachable {
         bottomLeft.add(new JLabel(""), constraints);
         constraints.gridy += 1;
         TouchButton logoutButton = new TouchButton("<html><center>Logout<br></center></html>");
-        LogoutListener shutDownListener = new LogoutListener(this);
-        logoutButton.addActionListener(shutDownListener);
+        LogoutListener logoutListener = new LogoutListener(this);
+        logoutButton.addActionListener(logoutListener);
         bottomLeft.add(logoutButton, constraints);
         bottomLeft.add(new JLabel(""), constraints);
         constraints.gridy += 1;
-        LocationsPanel locationsPanel = this;
         TouchButton printBillButton = new TouchButton("<html><center>Retiparire note<br></center></html>");
         PrintBillListener printBillListener = new PrintBillListener(this);
         printBillButton.addActionListener(printBillListener);
@@ -218,7 +210,7 @@ public final class LocationsPanel extends JPanel implements Detachable {
         }
         if (Config.get().showEveningReport) {
             TouchButton printZButton = new TouchButton("<html><center>Seara<br></center></html>");
-            EveningReportListener eveningReportListener = new EveningReportListener(this, locationsPanel);
+            EveningReportListener eveningReportListener = new EveningReportListener(this, this);
             printZButton.addActionListener(eveningReportListener);
             bottomLeft.add(printZButton, constraints);
             constraints.gridy += 1;
@@ -231,16 +223,16 @@ public final class LocationsPanel extends JPanel implements Detachable {
             constraints.gridy += 1;
         }
         TouchButton shutDownButton = new TouchButton("<html><center>Exit<br></center></html>");
-        ExitListener exitListener = new ExitListener(locationsPanel);
+        ExitListener exitListener = new ExitListener(this);
         shutDownButton.addActionListener(exitListener);
         bottomLeft.add(shutDownButton, constraints);
         return bottomLeft;
     }
 
-    private void showLocation(int id) {
+    void showLocation(int id) {
         JPanel panel = (JPanel)this.locationsPanels.get(id);
         this.right.removeAll();
-        this.right.add(panel, this.rightConstrains);
+        this.right.add(panel, this.rightConstraints);
         this.right.setVisible(false);
         this.refreshLocation(id);
         this.right.setVisible(true);
@@ -274,33 +266,29 @@ public final class LocationsPanel extends JPanel implements Detachable {
             Employee authUser = AuthService.instance().findEmployee(order.getUser());
             String userText = "";
             if (authUser != null) {
-                userText = new StringBuilder().append("<br>").append(authUser.name).toString();
+                userText = "<br>" + authUser.name;
             }
-            button.setText(new StringBuilder().append("<html><center>").append(table.tableName).append(userText).append("</center></html>").toString());
+            button.setText("<html><center>" + table.tableName + userText + "</center></html>");
             button.setVisible(false);
             button.setVisible(true);
         } else {
             button.setBackground(freeColor);
-            button.setText(new StringBuilder().append("<html><center>").append(table.tableName).append("<br></center></html>").toString());
+            button.setText("<html><center>" + table.tableName + "<br></center></html>");
             button.setVisible(false);
             button.setVisible(true);
         }
     }
 
-    public final void updateWaiter(Employee participant, Employee waiter) {
-        if (participant != null) {
-            this.waiterName.setText(participant.name);
-            RestLogic.setCurrentWaiter(participant);
-            AuthService.instance().logEvent(participant.id, Messages.login);
+    public final void updateWaiter(Employee waiter, Employee last) {
+        if (waiter != null) {
+            this.waiterName.setText(waiter.name);
+            RestLogic.setCurrentWaiter(waiter);
+            AuthService.instance().logEvent(waiter.id, Messages.login);
         } else {
             this.waiterName.setText(Messages.neautentificat);
-            if (waiter != null) {
-                AuthService.instance().logEvent(waiter.id, Messages.logout);
+            if (last != null) {
+                AuthService.instance().logEvent(last.id, Messages.logout);
             }
         }
-    }
-
-    static void selectLocation(LocationsPanel panel, int locationId) {
-        panel.showLocation(locationId);
     }
 }
