@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Logs in the waiter whose card (code) the reader read, while the waiters panel is shown.
  */
-public class CardListener implements CodeCallback2 {
+public class CardListener implements ObjectListener {
     private TouchWaitersPanel panel;
 
     /** Each event brings a whole code, so the buffer is not needed. */

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class CodeCallback implements CodeCallback2 {
+final class CodeCallback implements ObjectListener {
     private StringBuffer buffer;
     private LoginDialog dialog;
 

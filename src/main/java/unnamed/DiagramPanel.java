@@ -25,12 +25,8 @@ public class DiagramPanel extends JPanel {
     }
 
     /** The zoom of the plans, in percent (0 is 100). */
-    public static void applySetting(int zoom) {
+    public static void setZoom(int zoom) {
         Editor.zoom = zoom;
-    }
-
-    public static void setDisplayOption(int zoom) {
-        applySetting(zoom);
     }
 
     /** The editor of the plan that the panel shows. */

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.sql.SQLException;
 
 import org.tigris.gef.base.Editor;
+import org.tigris.gef.base.Selection;
 
 import ro.ixsanix.restaurant.logic.RestLogic;
 import ro.deversoft.utils.noarch.Logger;
@@ -78,7 +79,7 @@ final class EditModeToggleListener implements ActionListener {
         this.locationPanel.plan.setEnabled(true);
       }
 
-      DiagramSelection.selected = null;
+      Selection.selected = null;
     }
   }
 }

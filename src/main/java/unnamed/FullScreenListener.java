@@ -7,9 +7,9 @@ final class FullScreenListener implements ActionListener
 {
   private LocationPanel panel;
 
-  FullScreenListener(LocationPanel t)
+  FullScreenListener(LocationPanel panel)
   {
-    panel = t;
+    this.panel = panel;
   }
 
   @Override

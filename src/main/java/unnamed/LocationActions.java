@@ -37,13 +37,13 @@ final class LocationActions implements TableInterface {
       idDocument = this.locationPanel.logic.registerDocument(figFileName, "");
     }
 
-    GraphUtils.addFigures(graphPanel._graph.getEditor(), DiagramFile.getFigures(figFileName, new GraphFigureProvider(graphPanel._graph, this.locationPanel.tableInterf)));
+    FigureUtils.addFigures(graphPanel._graph.getEditor(), DiagramFile.getFigures(figFileName, new FigureFactory(graphPanel._graph, this.locationPanel.tableInterf)));
     graphPanel.setEditable(false);
     this.locationPanel.currentDiagram = graphPanel;
     this.locationPanel.diagramLevel = 2;
     this.locationPanel.idDiagram = idDocument;
     this.locationPanel.logic.bindLocation(this.targetPanel, location);
-    DiagramPanel.setDisplayOption(Config.getInstance().diagramOption);
+    DiagramPanel.setZoom(Config.getInstance().diagramOption);
     int locationId = location.getId();
     Location currentLocation = this.locationPanel.logic.getLocationById(locationId);
     this.locationPanel.parent.waitersPanel.tipLocatie = currentLocation.type;
@@ -74,7 +74,7 @@ final class LocationActions implements TableInterface {
   }
 
   @Override
-  public final boolean create(String locationName, int id_document, int orderType, boolean deliveryPercent, String notes) {
+  public final boolean create(String locationName, int documentId, int orderType, boolean deliveryPercent, String notes) {
     if (!Validators.correctString(locationName)) {
       return false;
     }
@@ -87,14 +87,14 @@ final class LocationActions implements TableInterface {
       return false;
     }
 
-    this.locationPanel.logic.addLocation(locationName, id_document, locationName);
+    this.locationPanel.logic.addLocation(locationName, documentId, locationName);
     DialogUtils.showWarning(this.locationPanel.parent, Messages.configuratiDescarcareStoculuiLocatieNoua, Messages.atentie);
     DialogUtils.showWarning(this.locationPanel.parent, Messages.configuratiNotelePlataLocatieNoua, Messages.atentie);
     return true;
   }
 
   @Override
-  public final boolean rename(String oldName, String newName, int id_document, boolean deliveryPercent, String notes) {
+  public final boolean rename(String oldName, String newName, int documentId, boolean deliveryPercent, String notes) {
     if (!Validators.correctString(newName)) {
       return false;
     }

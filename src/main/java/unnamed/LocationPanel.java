@@ -497,7 +497,7 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
     panel.right.add(diagram, panel.rightConstraints);
     panel.right.setVisible(true);
     panel.currentDiagram = diagram;
-    DiagramPanel.applySetting(Config.getInstance().diagramSetting);
+    DiagramPanel.setZoom(Config.getInstance().diagramSetting);
     panel.idDiagram = id;
     panel.diagramLevel = 1;
   }

@@ -8,18 +8,18 @@ import java.util.Vector;
 public class ObjectNotifier {
     private Vector<Object[]> listeners = new Vector<Object[]>();
 
-    public void addObjectListener(CodeCallback2 listener, int code) {
+    public void addObjectListener(ObjectListener listener, int code) {
         listeners.add(new Object[] {listener, code});
     }
 
-    public void removeObjectListener(CodeCallback2 listener) {
+    public void removeObjectListener(ObjectListener listener) {
         listeners.removeIf(l -> l[0] == listener);
     }
 
     public void notifyListeners(int code, Object value) {
         for (Object[] l : new Vector<Object[]>(listeners)) {
             if ((Integer) l[1] == code) {
-                ((CodeCallback2) l[0]).accept(value);
+                ((ObjectListener) l[0]).accept(value);
             }
         }
     }

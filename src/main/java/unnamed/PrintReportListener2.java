@@ -11,8 +11,8 @@ final class PrintReportListener2 implements ActionListener
 {
     private LocationPanel panel;
 
-    PrintReportListener2(LocationPanel t) {
-        panel = t;
+    PrintReportListener2(LocationPanel panel) {
+        this.panel = panel;
     }
 
     @Override
@@ -34,8 +34,7 @@ final class PrintReportListener2 implements ActionListener
                     int currentWhatToPrint = panel.whatToPrint;
                     if(Config.getInstance().waiterNameClickable && Config.getInstance().forcePrintMode)
                         currentWhatToPrint = 1;
-                    RestLogic lc = panel.logic;
-                    int id = RestLogic.createReportId(lc.getLocations(-1));
+                    int id = RestLogic.createReportId(panel.logic.getLocations(-1));
                     panel.logic.printReport(currentWhatToPrint, emp,id);
                     if(Config.getInstance().waiterNameClickable) {
                         panel.whatToPrint = 2;

@@ -7,12 +7,12 @@ import java.sql.SQLException;
 import ro.deversoft.utils.noarch.Logger;
 
 final class PrintReportListener3 implements ActionListener {
-  private LocationPanel panel2;
+  private LocationPanel printPanel;
   private LocationPanel locationPanel;
 
-  PrintReportListener3(LocationPanel locationPanel, LocationPanel panel2) {
+  PrintReportListener3(LocationPanel locationPanel, LocationPanel printPanel) {
     this.locationPanel = locationPanel;
-    this.panel2 = panel2;
+    this.printPanel = printPanel;
   }
 
   @Override
@@ -42,7 +42,7 @@ final class PrintReportListener3 implements ActionListener {
           if (Config.getInstance().refreshAfterReport && Config.getInstance().forceReportType) {
             printType = 1;
           }
-          this.locationPanel.logic.printReport(printType, employee, this.panel2, backOfficeUser, allowedBySetting);
+          this.locationPanel.logic.printReport(printType, employee, this.printPanel, backOfficeUser, allowedBySetting);
           if (Config.getInstance().refreshAfterReport) {
             this.locationPanel.whatToPrint = 2;
             this.locationPanel.updateFontStyle();

@@ -8,10 +8,10 @@ final class ReportPrintListener implements ActionListener
   private LocationPanel panel;
   private LocationPanel printPanel;
 
-  ReportPrintListener(LocationPanel p,LocationPanel t)
+  ReportPrintListener(LocationPanel panel,LocationPanel printPanel)
   {
-    panel = p;
-    printPanel = t;
+    this.panel = panel;
+    this.printPanel = printPanel;
   }
 
   @Override
@@ -26,7 +26,7 @@ final class ReportPrintListener implements ActionListener
         printReportAllowed = true;
       if(printReportAllowed)
       {
-          ReportPrinter.printPanelReport(this.printPanel,panel.logic,panel.whatToPrint,emp);
+          ReportPrinter.print(this.printPanel,panel.logic,panel.whatToPrint,emp);
           if(Config.getInstance().waiterNameClickable) {
               panel.whatToPrint = 2;
               panel.updateFontStyle();

@@ -15,10 +15,6 @@ public class ReportPrinter {
         logic.printReport("RAPORT SEARA", type, emp, RestLogic.createReportId(logic.getLocations(-1)));
     }
 
-    static void printPanelReport(LocationPanel panel, RestLogic logic, int type, Employee emp) {
-        print(panel, logic, type, emp);
-    }
-
     /** Touch 1's Administrare: the inventory module's door. */
     static void print(RestLogic logic) {
         openInventory(logic);

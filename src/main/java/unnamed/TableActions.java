@@ -37,7 +37,7 @@ final class TableActions implements TableInterface {
   }
 
   @Override
-  public final boolean create(String tableName, int numberOfTeams, int orderType, boolean OpenDiningClose, String notes) {
+  public final boolean create(String tableName, int numberOfTeams, int orderType, boolean openClose, String notes) {
     if (!Validators.correctString(tableName)) {
       return false;
     }
@@ -47,14 +47,14 @@ final class TableActions implements TableInterface {
     }
 
     if (this.locationPanel.logic.findTable(this.locationPanel.locatieCurenta, tableName) == null) {
-      this.locationPanel.logic.addTable(tableName, orderType, OpenDiningClose, notes, this.locationPanel.locatieCurenta);
+      this.locationPanel.logic.addTable(tableName, orderType, openClose, notes, this.locationPanel.locatieCurenta);
       return true;
     }
     return false;
   }
 
   @Override
-  public final boolean rename(String tableName, String newName, int numberOfTeams, boolean OpenDiningClose, String notes) {
+  public final boolean rename(String tableName, String newName, int numberOfTeams, boolean openClose, String notes) {
     if (!Validators.correctString(newName)) {
       return false;
     }
@@ -77,7 +77,7 @@ final class TableActions implements TableInterface {
         TablesImpl impl = logic.getTablesImpl();
         impl.updateStatement.setString(1, newName);
         impl.updateStatement.setInt(2, numberOfTeams);
-        impl.updateStatement.setInt(3, OpenDiningClose ? 1 : 0);
+        impl.updateStatement.setInt(3, openClose ? 1 : 0);
         impl.updateStatement.setString(4, notes);
         impl.updateStatement.setInt(5, table.id);
         impl.updateStatement.execute();

@@ -17,7 +17,6 @@ final class TableClickListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent event) {
         TouchMain touchMain = this.panel.parent;
-        Table table = this.table;
         touchMain.table = table;
         if (touchMain.currentUser == null) {
             touchMain.showPanel(touchMain.waitersPanel);
@@ -25,7 +24,7 @@ final class TableClickListener implements ActionListener {
         } else {
             Order order = touchMain.logic.getOrder(table);
             // only the waiter who owns the order may open it
-            if (order == null || order.getUser() == ((Employee)touchMain.currentUser).id) {
+            if (order == null || order.getUser() == touchMain.currentUser.id) {
                 touchMain.orderPanel.loadOrder(table, touchMain.currentUser, order);
                 touchMain.showPanel(touchMain.orderPanel);
             }

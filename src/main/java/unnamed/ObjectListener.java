@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Takes what a reader event brings (a card or a typed code).
  */
-public interface CodeCallback2 {
+public interface ObjectListener {
     void accept(Object object);
 }
