@@ -8,10 +8,9 @@ final class LocationRefreshThread2 extends Thread
 {
   final LocationPanel panel;
 
-  LocationRefreshThread2(LocationPanel lp)
+  LocationRefreshThread2(LocationPanel panel)
   {
-      super();
-      panel=lp;
+      this.panel=panel;
   }
 
   @Override

@@ -209,10 +209,10 @@ public final class LocationsPanel extends JPanel implements Detachable {
             constraints.gridy += 1;
         }
         if (Config.get().showEveningReport) {
-            TouchButton printZButton = new TouchButton("<html><center>Seara<br></center></html>");
+            TouchButton eveningButton = new TouchButton("<html><center>Seara<br></center></html>");
             EveningReportListener eveningReportListener = new EveningReportListener(this, this);
-            printZButton.addActionListener(eveningReportListener);
-            bottomLeft.add(printZButton, constraints);
+            eveningButton.addActionListener(eveningReportListener);
+            bottomLeft.add(eveningButton, constraints);
             constraints.gridy += 1;
         }
         if (Config.get().showAdmin) {

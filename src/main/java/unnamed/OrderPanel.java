@@ -233,10 +233,6 @@ public class OrderPanel extends JPanel {
         p.refreshOrder();
     }
 
-    static void refreshPlatou(OrderPanel p) {
-        p.updatePlatouButton();
-    }
-
     /** Takes the table's order afresh from the database (opened if there is none yet) before a promotion. */
     static void resetPromotion(OrderPanel p) {
         p.order = p.order == null ? p.createOrder(false) : p.logic.getOrderById(p.order.id);

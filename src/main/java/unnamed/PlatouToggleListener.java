@@ -23,6 +23,6 @@ final class PlatouToggleListener implements ActionListener {
       ++this.orderPanel.platouId;
     }
 
-    OrderPanel.refreshPlatou(this.orderPanel);
+    this.orderPanel.updatePlatouButton();
   }
 }

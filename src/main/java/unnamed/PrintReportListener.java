@@ -25,8 +25,8 @@ final class PrintReportListener implements ActionListener {
             allowed = AuthService.instance().hasPermission(emp.id, "group_bo_users") || Config.get().printAllowed;
             if (allowed) {
                 try {
-                    int zNumber = RestLogic.nextReportNumber(this.panel.logic.findLocations(-1));
-                    this.panel.logic.printReport(1, emp, zNumber);
+                    int reportNumber = RestLogic.nextReportNumber(this.panel.logic.findLocations(-1));
+                    this.panel.logic.printReport(1, emp, reportNumber);
                 } catch (SQLException ex) {
                     Logger.logException(this, ex);
                 }

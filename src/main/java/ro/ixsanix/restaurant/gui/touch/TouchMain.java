@@ -164,11 +164,7 @@ public class TouchMain extends BasePanel implements Detachable {
      * @param order comanda de afisat.
      */
     public final void showOrder(Order order) {
-        if (order != null) {
-            locationPanel.updateTableButton(table, order);
-        } else {
-            locationPanel.updateTableButton(table, null);
-        }
+        locationPanel.updateTableButton(table, order);
         showPanel(locationPanel);
     }
 

@@ -12,7 +12,6 @@ import ro.ixsanix.utils.Order;
 import unnamed.LocationPanel;
 import unnamed.TouchOrderPanel;
 import unnamed.GroupPanel;
-import unnamed.LogicListener;
 import unnamed.TouchWaitersPanel;
 import unnamed.CardListener;
 import unnamed.Detachable;
@@ -40,7 +39,7 @@ public class TouchMain2 extends BasePanel implements Detachable, Refreshable {
     public TouchWaitersPanel waitersPanel;
     public TouchOrderPanel orderPanel;
     public static Vector locations;
-    public static java.util.Vector<String> tableList;
+    public static Vector<String> tableList;
     public static boolean waiterMode;
     public static boolean showDetails;
     public static boolean showImages;
@@ -56,7 +55,7 @@ public class TouchMain2 extends BasePanel implements Detachable, Refreshable {
     protected void createOrderPanel() {
         orderPanel = Config.getInstance().groupOrders ? new GroupPanel(logic, this, Config.getInstance(), tableList, showDetails, showImages, layoutName)
                 : new TouchOrderPanel(logic, this, Config.getInstance(), tableList, showDetails, showImages, layoutName);
-        RestLogic.getInstance().addListener((LogicListener) orderPanel);
+        RestLogic.getInstance().addListener(orderPanel);
     }
 
     /**
@@ -349,11 +348,7 @@ public class TouchMain2 extends BasePanel implements Detachable, Refreshable {
      */
 
     public final void showOrder(Order order) {
-        if (order != null) {
-            locationPanel.processOrder(table, order);
-        } else {
-            locationPanel.processOrder(table, null);
-        }
+        locationPanel.processOrder(table, order);
         refreshPanels();
         locationPanel.refresh();
     }
