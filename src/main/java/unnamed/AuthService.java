@@ -18,10 +18,6 @@ public class AuthService {
         return instance;
     }
 
-    public static AuthService instance() {
-        return getInstance();
-    }
-
     private RestLogic logic() {
         return RestLogic.getInstance();
     }
@@ -82,10 +78,6 @@ public class AuthService {
         return chosen;
     }
 
-    public Employee findEmployee(int id) {
-        return getEmployee(id);
-    }
-
     /** The employee whose login code this is, or null. */
     public Employee findByCode(String code) {
         return code == null || code.length() == 0 ? null : first("code = ?", code);
@@ -93,14 +85,6 @@ public class AuthService {
 
     public boolean hasGroup(int login, String group) {
         return !logic().query("SELECT 1 FROM employee_groups WHERE employee_id = ? AND group_name = ?", login, group).isEmpty();
-    }
-
-    public boolean hasPermission(int id, String group) {
-        return hasGroup(id, group);
-    }
-
-    public boolean isInGroup(int id, String group) {
-        return hasGroup(id, group);
     }
 
     public boolean isKnownUser(int login) {
@@ -115,10 +99,6 @@ public class AuthService {
 
     public void logAction(int id, String action) {
         logic().actionLog.addEntry(id, action);
-    }
-
-    public void logEvent(int id, String action) {
-        logAction(id, action);
     }
 
     /** Asks a code in a dialog (an empty prompt: authPrompt); the employee it belongs to, or null. */

@@ -29,7 +29,7 @@ public final class CancelOrderListener implements ActionListener {
         // Runs only when no password is required or askPassword accepted an operator.
         if (accepting != null || !AppPreferences.getInstance().passwordForCancelOrder) {
 
-            Vector rez = this.mainWindow.logic.getOpenOrders();
+            Vector rez = this.mainWindow.logic.getOrders();
             // With no open orders nothing happens; closing the selector without a choice also
             // cancels nothing.
             if (rez.size() > 0) {

@@ -24,7 +24,7 @@ final class CloseLaPlataListener implements ActionListener
     if(emp!=null)
     {
       boolean printReportAllowed = false;
-      if(AuthService.getInstance().hasPermission(emp.id,"group_bo_users"))
+      if(AuthService.getInstance().hasGroup(emp.id,"group_bo_users"))
         printReportAllowed = true;
       if(printReportAllowed)
       {

@@ -106,10 +106,6 @@ public class Config {
         return instance;
     }
 
-    public static Config get() {
-        return getInstance();
-    }
-
     /** Forgets the settings read, so that the next use reads the file again. */
     public static void reset() {
         instance = null;

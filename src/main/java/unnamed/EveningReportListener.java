@@ -16,14 +16,14 @@ final class EveningReportListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        Employee admin = AuthService.instance().authenticate(AuthScope.mainFrame, Config.get().loginCode);
+        Employee admin = AuthService.getInstance().authenticate(AuthScope.mainFrame, Config.getInstance().loginCode);
         if (admin == null) {
             DialogUtils.showWarning(this.locationsPanel.parent, Messages.utilizatorSauParolaIncorecta, Messages.nuPotContinua);
             return;
         }
         boolean allowed = false;
         if (admin != null) {
-            allowed = AuthService.instance().hasPermission(admin.id, "group_bo_users") || Config.get().eveningPrintAllowed;
+            allowed = AuthService.getInstance().hasGroup(admin.id, "group_bo_users") || Config.getInstance().eveningPrintAllowed;
             if (allowed) {
                 ReportPrinter.print(this.panel, this.locationsPanel.logic, 1, admin);
             } else {

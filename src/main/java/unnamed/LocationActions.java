@@ -45,7 +45,7 @@ final class LocationActions implements TableInterface {
     this.locationPanel.logic.bindLocation(this.targetPanel, location);
     DiagramPanel.setZoom(Config.getInstance().diagramOption);
     int locationId = location.getId();
-    Location currentLocation = this.locationPanel.logic.getLocationById(locationId);
+    Location currentLocation = this.locationPanel.logic.getLocation(locationId);
     this.locationPanel.parent.waitersPanel.tipLocatie = currentLocation.type;
     this.locationPanel.right.removeAll();
     this.locationPanel.right.add(graphPanel, this.locationPanel.rightConstraints);
@@ -59,7 +59,7 @@ final class LocationActions implements TableInterface {
   public final boolean remove(String locationName) {
     Location location;
     if ((location = this.locationPanel.logic.findLocation(locationName)) != null) {
-      Vector tablesInLocation = this.locationPanel.logic.getTablesForLocation(location.getId());
+      Vector tablesInLocation = this.locationPanel.logic.getTables(location.getId());
       if (location.type == 2) {
         return false;
       }

@@ -73,7 +73,7 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
     this.logic = logic;
     this.parent = main;
     this.logic = RestLogic.getInstance();
-    locations = this.logic.filterLocations(selectedLocations);
+    locations = this.logic.getLocations(selectedLocations);
     if(locations.size()==0)
       locations = this.logic.getLocations(-1);
     tableInterf=new TableActions(this);
@@ -397,7 +397,7 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
     {
       for(OrderRecord o : lc.getOrderRecords(locId))
       {
-        Order order = lc.loadOrder(o);
+        Order order = lc.getOrder(o);
         lc.applyOrder(o,order,this);
       }
     }
@@ -430,7 +430,7 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
     if(waiter != null)
     {
       waiterName.setText(waiter.name);
-      RestLogic.recordLogin(waiter);
+      RestLogic.setCurrentWaiter(waiter);
       AuthService br = AuthService.getInstance();
       br.logAction(waiter.id,Messages.login);
       waiterLoggedIn = waiter;
@@ -463,7 +463,7 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
   {
     LocationActions listener = new LocationActions(panel, panel);
     DiagramPanel diagram = new DiagramPanel(Messages.locatii, listener);
-    int id = RestLogic.findDiagramId("locatii.xml");
+    int id = RestLogic.findDocumentId("locatii.xml");
     if(id == -1)
     {
       // genereaza diagrama implicita cu toate locatiile
@@ -482,7 +482,7 @@ public class LocationPanel extends JPanel implements OrderColorProvider, Updatab
       try
       {
         FileUtils.writeTextToFile("locatii.xml", xml);
-        id = panel.logic.addDiagram("locatii.xml", "");
+        id = panel.logic.registerDocument("locatii.xml", "");
       }
       catch (IOException exc)
       {

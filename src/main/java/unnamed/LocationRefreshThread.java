@@ -11,7 +11,7 @@ final class LocationRefreshThread extends Thread {
     @Override
     public final void run() {
         while (true) {
-            if (this.panel.lastRefresh + 1000 * Config.get().refreshSeconds < System.currentTimeMillis() && this.panel.locatieCurenta > 0) {
+            if (this.panel.lastRefresh + 1000 * Config.getInstance().refreshSeconds < System.currentTimeMillis() && this.panel.locatieCurenta > 0) {
                 SwingUtilities.invokeLater(() -> this.panel.refreshLocation(this.panel.locatieCurenta));
             }
             try {

@@ -45,7 +45,7 @@ public final class LocationsPanel extends JPanel implements Detachable {
         this.parent = touchMain;
         this.locations = logic.getLocations(selectedLocations);
         if (this.locations.size() == 0) {
-            this.locations = logic.findLocations(-1);
+            this.locations = logic.getLocations(-1);
         }
         JPanel currentLocationPanel = null;
         for (Location currentLocation : this.locations) {
@@ -147,7 +147,7 @@ public final class LocationsPanel extends JPanel implements Detachable {
             }
         };
         this.logic.addListener(this.waitersListener);
-        if (Config.get().autoRefresh) {
+        if (Config.getInstance().autoRefresh) {
             locationRefreshThread = new LocationRefreshThread(this);
             locationRefreshThread.setName("LocationRefreshThread");
             locationRefreshThread.start();
@@ -177,7 +177,7 @@ public final class LocationsPanel extends JPanel implements Detachable {
         constraints.weighty = 1.0;
         this.waiterName = new JLabel(Messages.neautentificat);
         this.waiterName.setForeground(Color.RED);
-        this.waiterName.setFont(new Font(null, Font.BOLD, Config.get().labelFontSize));
+        this.waiterName.setFont(new Font(null, Font.BOLD, Config.getInstance().labelFontSize));
         bottomLeft.add(this.waiterName, constraints);
         constraints.gridy += 1;
         for (Location currentLocation : locations) {
@@ -201,21 +201,21 @@ public final class LocationsPanel extends JPanel implements Detachable {
         printBillButton.addActionListener(printBillListener);
         bottomLeft.add(printBillButton, constraints);
         constraints.gridy += 1;
-        if (Config.get().showXReport) {
+        if (Config.getInstance().showXReport) {
             TouchButton printXButton = new TouchButton("<html><center>X<br></center></html>");
             PrintReportListener printReportListener = new PrintReportListener(this);
             printXButton.addActionListener(printReportListener);
             bottomLeft.add(printXButton, constraints);
             constraints.gridy += 1;
         }
-        if (Config.get().showEveningReport) {
+        if (Config.getInstance().showEveningReport) {
             TouchButton eveningButton = new TouchButton("<html><center>Seara<br></center></html>");
             EveningReportListener eveningReportListener = new EveningReportListener(this, this);
             eveningButton.addActionListener(eveningReportListener);
             bottomLeft.add(eveningButton, constraints);
             constraints.gridy += 1;
         }
-        if (Config.get().showAdmin) {
+        if (Config.getInstance().showAdmin) {
             TouchButton adminButton = new TouchButton("<html><center>Administrare<br></center></html>");
             AdminListener adminListener = new AdminListener();
             adminButton.addActionListener(adminListener);
@@ -263,7 +263,7 @@ public final class LocationsPanel extends JPanel implements Detachable {
                 color = order.isClientFidel() ? fidelityColor : clientColor;
             }
             button.setBackground(color);
-            Employee authUser = AuthService.instance().findEmployee(order.getUser());
+            Employee authUser = AuthService.getInstance().getEmployee(order.getUser());
             String userText = "";
             if (authUser != null) {
                 userText = "<br>" + authUser.name;
@@ -283,11 +283,11 @@ public final class LocationsPanel extends JPanel implements Detachable {
         if (waiter != null) {
             this.waiterName.setText(waiter.name);
             RestLogic.setCurrentWaiter(waiter);
-            AuthService.instance().logEvent(waiter.id, Messages.login);
+            AuthService.getInstance().logAction(waiter.id, Messages.login);
         } else {
             this.waiterName.setText(Messages.neautentificat);
             if (last != null) {
-                AuthService.instance().logEvent(last.id, Messages.logout);
+                AuthService.getInstance().logAction(last.id, Messages.logout);
             }
         }
     }

@@ -9,7 +9,4 @@ public class MathUtils {
         return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).doubleValue();
     }
 
-    public static double roundAmount(double value, int decimals) {
-        return round(value, decimals);
-    }
 }

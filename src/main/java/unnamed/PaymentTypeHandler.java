@@ -219,7 +219,7 @@ public final class PaymentTypeHandler implements PaymentPanelHost {
         // A promo-linked type applies its promo and reloads first, so the totals below reflect the
         // promo. ord is used unchecked, so an order must be open.
         if (type.idPromo > 0) {
-            mainWindow.logic.applyPromo(ord, ord.getIdClient(), type.idPromo);
+            mainWindow.logic.applyPromotionCode(ord, ord.getIdClient(), type.idPromo);
             mainWindow.reloadOrder();
             KeysTouchMain.refreshPayments(mainWindow);
         }
@@ -238,7 +238,7 @@ public final class PaymentTypeHandler implements PaymentPanelHost {
             }
         }
         // Sum of earlier payments of this same type on the order, rounded to 2 decimals.
-        basePayed = MathUtils.roundAmount(basePayed, 2);
+        basePayed = MathUtils.round(basePayed, 2);
 
         Map<String, List<PaymentEntry>> mlist = null;
         // gasim deja plata in lista de gestiune

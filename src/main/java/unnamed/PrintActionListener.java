@@ -22,7 +22,7 @@ final class PrintActionListener implements ActionListener {
 
     if (employee != null || !Config.getInstance().loginForPrint) {
       Vector orders;
-      if ((orders = this.locationPanel.logic.getOpenOrders()).size() > 0) {
+      if ((orders = this.locationPanel.logic.getOrders()).size() > 0) {
         OrderSelector orderSelector;
         Order order = (orderSelector = new OrderSelector(orders)).selected;
         OrderRecord orderRecord = orderSelector.table;

@@ -33,7 +33,7 @@ final class PrintAuthListener implements ActionListener
           boolean printReportAllowed = false;
           if( emp != null )
           {
-              if(AuthService.getInstance().hasPermission(emp.id,"group_bo_users")
+              if(AuthService.getInstance().hasGroup(emp.id,"group_bo_users")
               || Config.getInstance().boAccess)
               {
                 printReportAllowed = true;

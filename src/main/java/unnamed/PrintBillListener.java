@@ -15,10 +15,10 @@ final class PrintBillListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent event) {
         Employee authOk = null;
-        if (Config.get().requireLogin) {
-            authOk = AuthService.instance().authenticate(AuthScope.mainFrame, Config.get().loginCode);
+        if (Config.getInstance().requireLogin) {
+            authOk = AuthService.getInstance().authenticate(AuthScope.mainFrame, Config.getInstance().loginCode);
         }
-        if (authOk != null || !Config.get().requireLogin) {
+        if (authOk != null || !Config.getInstance().requireLogin) {
             Vector orders = this.panel.logic.getOrders();
             if (orders.size() > 0) {
                 OrderSelector selector = new OrderSelector(orders);
@@ -27,7 +27,7 @@ final class PrintBillListener implements ActionListener {
                 if (selectedOrder != null) {
                     boolean isNota = DialogUtils.confirm(this.panel.parent, Messages.tiparimNota, "Nota de plata");
                     if (isNota) {
-                        this.panel.logic.printBill(selectedOrder, selectedTable);
+                        this.panel.logic.printNote(selectedOrder, selectedTable);
                         this.panel.refreshLocation(this.panel.locatieCurenta);
                     }
                     boolean isBon = DialogUtils.confirm(this.panel.parent, Messages.tiparimBonFiscal, Messages.bonFiscal);

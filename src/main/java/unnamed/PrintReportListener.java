@@ -15,17 +15,17 @@ final class PrintReportListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        Employee emp = AuthService.instance().authenticate(AuthScope.mainFrame, Config.get().loginCode);
+        Employee emp = AuthService.getInstance().authenticate(AuthScope.mainFrame, Config.getInstance().loginCode);
         if (emp == null) {
             DialogUtils.showWarning(this.panel.parent, Messages.utilizatorSauParolaIncorecta, Messages.nuPotContinua);
             return;
         }
         boolean allowed = false;
         if (emp != null) {
-            allowed = AuthService.instance().hasPermission(emp.id, "group_bo_users") || Config.get().printAllowed;
+            allowed = AuthService.getInstance().hasGroup(emp.id, "group_bo_users") || Config.getInstance().printAllowed;
             if (allowed) {
                 try {
-                    int reportNumber = RestLogic.nextReportNumber(this.panel.logic.findLocations(-1));
+                    int reportNumber = RestLogic.createReportId(this.panel.logic.getLocations(-1));
                     this.panel.logic.printReport(1, emp, reportNumber);
                 } catch (SQLException ex) {
                     Logger.logException(this, ex);

@@ -23,7 +23,7 @@ final class PrintReportListener2 implements ActionListener
         if(emp != null) 
         {
             boolean printReportAllowed = false;
-            if(emp!=null && (AuthService.getInstance().hasPermission(emp.id, "group_bo_users") || Config.getInstance().boAccess) )
+            if(emp!=null && (AuthService.getInstance().hasGroup(emp.id, "group_bo_users") || Config.getInstance().boAccess) )
             {
              printReportAllowed = true;
             }

@@ -23,7 +23,7 @@ final class PrintReportListener3 implements ActionListener {
     if (employee != null) {
       boolean canPrint = false;
       if (employee != null) {
-        if (AuthService.getInstance().isInGroup(employee.id, "group_bo_users")) {
+        if (AuthService.getInstance().hasGroup(employee.id, "group_bo_users")) {
           backOfficeUser = true;
         }
 

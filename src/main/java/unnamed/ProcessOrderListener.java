@@ -17,7 +17,7 @@ final class ProcessOrderListener implements ActionListener {
             employee = AuthService.getInstance().authenticate(AuthScope.mainFrame, Config.getInstance().authPrompt);
         }
         if (employee != null || !owner.config.authProcessOrder) {
-            owner.logic.processOrder(owner.order, owner.table);
+            owner.logic.saveOrder(owner.order, owner.table);
         }
     }
 }

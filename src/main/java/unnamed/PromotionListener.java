@@ -23,7 +23,7 @@ final class PromotionListener implements ActionListener {
             if (!owner.order.isLaPlata() && (promotions = PromotionService.getInstance().getPromotions()).size() > 0) {
                 PromotionSelectDialog dialog = new PromotionSelectDialog(promotions);
                 int promotionId = dialog.selected;
-                owner.logic.setPromotion(owner.order, promotionId);
+                owner.logic.applyPromotion(owner.order, promotionId);
                 owner.order.setIdPromotie(promotionId);
                 owner.refreshTotals();
             }

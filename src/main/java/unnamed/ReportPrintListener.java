@@ -21,7 +21,7 @@ final class ReportPrintListener implements ActionListener
     if(emp!=null)
     {
       boolean printReportAllowed = false;
-      if(AuthService.getInstance().hasPermission(emp.id,"group_bo_users")
+      if(AuthService.getInstance().hasGroup(emp.id,"group_bo_users")
       || Config.getInstance().reportPrintAllowed)
         printReportAllowed = true;
       if(printReportAllowed)

@@ -26,7 +26,7 @@ final class TableActions implements TableInterface {
     OrderRecord table;
     if ((table = this.locationPanel.logic.findTable(this.locationPanel.locatieCurenta, tableName)) != null) {
       //Table exists: it is deleted only when it has no order
-      if (this.locationPanel.logic.getOrderForTable(table) == null) {
+      if (this.locationPanel.logic.getOrder(table) == null) {
         this.locationPanel.logic.deleteTable(table);
         return true;
       }

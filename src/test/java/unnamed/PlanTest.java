@@ -64,7 +64,7 @@ public class PlanTest {
         assertEquals(Messages.locatii, panel.currentDiagram.diagramName);
         assertEquals("[Salon, Terasa]", names().toString());
         assertTrue(new File("locatii.xml").exists());
-        assertEquals(panel.idDiagram, RestLogic.findDiagramId("locatii.xml"));
+        assertEquals(panel.idDiagram, RestLogic.findDocumentId("locatii.xml"));
     }
 
     @Test

@@ -190,10 +190,6 @@ public class RestLogic {
         return type == -1 ? locations("") : locations("WHERE type = ?", type);
     }
 
-    public Vector<Location> findLocations(int type) {
-        return getLocations(type);
-    }
-
     /** The locations among the selected ones (Location objects or names); none selected gives none. */
     public Vector<Location> getLocations(Vector selected) {
         Vector<Location> result = new Vector<Location>();
@@ -205,17 +201,9 @@ public class RestLogic {
         return result;
     }
 
-    public Vector<Location> filterLocations(Vector selected) {
-        return getLocations(selected);
-    }
-
     public Location getLocation(int id) {
         Vector<Location> l = locations("WHERE id = ?", id);
         return l.isEmpty() ? null : l.get(0);
-    }
-
-    public Location getLocationById(int id) {
-        return getLocation(id);
     }
 
     public Location findLocation(String name) {
@@ -239,10 +227,6 @@ public class RestLogic {
 
     public Vector<OrderRecord> getOrderRecords(int locationId) {
         return new Vector<OrderRecord>(getTables(locationId));
-    }
-
-    public Vector<Table> getTablesForLocation(int locationId) {
-        return getTables(locationId);
     }
 
     public Table getTable(int id) {
@@ -285,14 +269,6 @@ public class RestLogic {
         return o.isEmpty() ? null : o.get(0);
     }
 
-    public Order getOrderForTable(OrderRecord table) {
-        return getOrder(table);
-    }
-
-    public Order loadOrder(OrderRecord table) {
-        return getOrder(table);
-    }
-
     public Order getOrderById(int id) {
         Vector<Order> o = orders("WHERE o.id = ?", id);
         return o.isEmpty() ? null : o.get(0);
@@ -301,10 +277,6 @@ public class RestLogic {
     /** The open orders of all tables. */
     public Vector<Order> getOrders() {
         return orders("WHERE NOT o.closed");
-    }
-
-    public Vector<Order> getOpenOrders() {
-        return getOrders();
     }
 
     public void setOrderId(int id) {
@@ -324,12 +296,8 @@ public class RestLogic {
         }
     }
 
-    public static void recordLogin(Employee waiter) {
-        currentWaiter = waiter;
-    }
-
     public static void setCurrentWaiter(Employee waiter) {
-        recordLogin(waiter);
+        currentWaiter = waiter;
     }
 
     // ---- listeners
@@ -350,10 +318,6 @@ public class RestLogic {
         return r.isEmpty() ? -1 : (Integer) r.get(0)[0];
     }
 
-    public static int findDiagramId(String fileName) {
-        return findDocumentId(fileName);
-    }
-
     /** Registers a plan's document with the content of its file, so every terminal reads the same plan. */
     public int registerDocument(String fileName, String name) {
         byte[] content = null;
@@ -363,10 +327,6 @@ public class RestLogic {
             Logger.logException(this, e);
         }
         return update("INSERT INTO documents (file_name, name, content) VALUES (?, ?, ?)", fileName, name, content);
-    }
-
-    public int addDiagram(String fileName, String name) {
-        return registerDocument(fileName, name);
     }
 
     /** Writes the first plan of a location: a figure per table. */
@@ -486,10 +446,6 @@ public class RestLogic {
         return last == null ? 1 : (Integer) last + 1;
     }
 
-    public static int nextReportNumber(Vector<Location> locations) {
-        return createReportId(locations);
-    }
-
     public void printReport(int type, Employee emp, int number) throws SQLException {
         printReport("RAPORT X", type, emp, number);
     }
@@ -529,10 +485,6 @@ public class RestLogic {
         printOrder("NOTA DE PLATA", order, table);
         update("UPDATE orders SET status = 5 WHERE id = ?", order.id);
         order.status = 5;
-    }
-
-    public void printBill(Order order, Table table) {
-        printNote(order, table);
     }
 
     public void printFiscalReceipt(Order order, boolean reprint) {
@@ -595,10 +547,6 @@ public class RestLogic {
     public void setClient(Order order, int clientId, String name) {
         update("UPDATE orders SET client_id = ? WHERE id = ?", clientId < 0 ? null : clientId, order.id);
         order.idClient = clientId;
-    }
-
-    public void setPromotion(Order order, int promotionId) {
-        applyPromotion(order, promotionId);
     }
 
     public void applyPromotionCode(Order order, int clientId, int promotionId) {
@@ -676,11 +624,6 @@ public class RestLogic {
         }
     }
 
-    /** Sends the order on as Salveaza does: stored, and the listeners told. */
-    public void processOrder(Order order, OrderRecord table) {
-        saveOrder(order, table);
-    }
-
     /** Removes the order's items. */
     public void resetOrder(Order order) {
         update("DELETE FROM order_items WHERE order_id = ?", order.id);
@@ -748,10 +691,6 @@ public class RestLogic {
     /** Closes the order unpaid, as cancelled (false takes that back). */
     public void cancelOrder(Order order, boolean cancel) {
         update("UPDATE orders SET closed = ?, cancelled = ? WHERE id = ?", cancel, cancel, order.id);
-    }
-
-    public void applyPromo(Order order, int clientId, int promotionId) {
-        applyPromotionCode(order, clientId, promotionId);
     }
 
     /** Sells a top-up of the client's account as the product, paid with the type, on an order of its own, with a fiscal receipt. */
