@@ -461,16 +461,16 @@ public class RestLogic {
      * report number; type 1 the totals, 2 per waiter, 3 per product.
      */
     public void printReport(String title, int type, Employee emp, int number) {
-        String[] rows = {"'Comenzi'", "COALESCE(e.name, '-')", "i.name"};
+        String[] groupBy = {"'Comenzi'", "COALESCE(e.name, '-')", "i.name"};
         String[] names = {"totaluri", "pe ospatari", "pe produse"};
         String count = type == 3 ? "SUM(i.quantity)" : "COUNT(DISTINCT o.id)";
         StringBuilder sb = new StringBuilder(title + " nr. " + number + " (" + names[type - 1] + ")\n"
             + new java.text.SimpleDateFormat("dd.MM.yyyy HH:mm").format(new java.util.Date()) + ", " + emp.name + "\n");
         double total = 0;
-        for (Object[] r : query("SELECT " + rows[type - 1] + ", " + count + ", SUM(i.quantity * i.price * (100 - COALESCE(p.discount, 0)) / 100)"
+        for (Object[] r : query("SELECT " + groupBy[type - 1] + ", " + count + ", SUM(i.quantity * i.price * (100 - COALESCE(p.discount, 0)) / 100)"
                 + " FROM order_items i JOIN orders o ON o.id = i.order_id LEFT JOIN employees e ON e.id = o.user_id"
                 + " LEFT JOIN promotions p ON p.id = o.promotion_id WHERE o.created >= CURRENT_DATE AND NOT o.cancelled"
-                + (type == 1 ? "" : " GROUP BY " + rows[type - 1] + " ORDER BY " + rows[type - 1]))) {
+                + (type == 1 ? "" : " GROUP BY " + groupBy[type - 1] + " ORDER BY " + groupBy[type - 1]))) {
             double value = r[2] == null ? 0 : ((Number) r[2]).doubleValue();
             sb.append(String.format("%-24s %8.2f %10.2f%n", r[0], ((Number) r[1]).doubleValue(), value));
             total += value;
