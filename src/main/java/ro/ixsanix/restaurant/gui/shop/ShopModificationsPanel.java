@@ -1,7 +1,6 @@
 package ro.ixsanix.restaurant.gui.shop;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.GridLayout;
 import java.util.Vector;
 
